@@ -1,0 +1,290 @@
+package com.welnotix.ezskins2016;
+
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.welnotix.ezskins2016.adapter.OtherSlotAdapter;
+import com.welnotix.ezskins2016.adapter.TradeOfferAdapter;
+import com.welnotix.ezskins2016.adapter.TradeOfferItemsAdapter;
+import com.welnotix.ezskins2016.adapter.TradeOfferSlotAdapter;
+import com.welnotix.ezskins2016.api.model.ApiResponse;
+import com.welnotix.ezskins2016.api.model.Item;
+import com.welnotix.ezskins2016.api.model.TradeOffer;
+import com.welnotix.ezskins2016.base.BaseActivity;
+import com.welnotix.ezskins2016.network.ApiClient;
+import com.welnotix.ezskins2016.system.ControllerHolder;
+import com.welnotix.ezskins2016.system.SessionManager;
+import com.welnotix.ezskins2016.system.SoundPlayer;
+import com.welnotix.ezskins2016.util.DisplayUtil;
+import com.welnotix.ezskins2016.util.FileLogger;
+import com.welnotix.ezskins2016.view.ContractSlotView;
+
+import java.util.ArrayList;
+
+/**
+ * Builds a trade offer with another user across three pager pages. Items move between each
+ * inventory list and its offer list. The "my" offer list becomes the wanted ids, and the "user"
+ * offer list becomes the given ids.
+ */
+public class TradeOfferActivity extends BaseActivity implements ViewPager.OnPageChangeListener, View.OnClickListener {
+    private long userId = 0;
+    private int padding = 0;
+    String userName;
+
+    RelativeLayout userInventoryLayout;
+    RelativeLayout myOfferLayout;
+    RelativeLayout userOfferLayout;
+
+    TradeOfferItemsAdapter userInventoryAdapter3;
+    TradeOfferSlotAdapter myOfferAdapter;
+    OtherSlotAdapter userOfferAdapter;
+
+    TradeOfferAdapter userInventoryAdapter2;
+
+    ContractSlotView userInventoryLayoutManager;
+    ContractSlotView userOfferLayoutManager;
+
+    TextView makeOfferButton;
+
+    EditText messageInput;
+
+    private ViewPager viewPager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_new_trade);
+        try {
+            // Both values come from the "new_offer_activity_bundle" extra. Missing extras or a
+            // missing bundle surface as NullPointerException, which logs and finishes the screen.
+            userId = getIntent().getExtras().getBundle("new_offer_activity_bundle").getLong("user_id");
+            userName = getIntent().getExtras().getBundle("new_offer_activity_bundle").getString("user_name");
+        } catch (NullPointerException e) {
+            FileLogger.error(TAG, "User id == null!");
+            finish();
+        }
+
+        // The padding is in pixels, e.g. 48 dp becomes 144 px at density 3.
+        padding = (int) DisplayUtil.dpToPx(48.0F, this);
+
+        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        // Pages read the adapters and layout managers created below, so those must exist before
+        // the pager first builds its pages.
+        viewPager.setAdapter(new TradeOfferPagerAdapter(this, this));
+        viewPager.a(this);
+        // Without clip-to-padding, pages draw into the padding, so a neighbouring page stays
+        // partly visible.
+        viewPager.setClipToPadding(false);
+        viewPager.setPadding(0, 0, padding, 0);
+
+        // These two managers serve page 1's recyclers; pages 0 and 2 build their own.
+        userInventoryLayoutManager = new ContractSlotView(this, 1);
+        userInventoryLayoutManager.setItemWidth(120, this);
+        userOfferLayoutManager = new ContractSlotView(this, 1);
+        userOfferLayoutManager.setItemWidth(120, this);
+
+        userInventoryAdapter2 = new TradeOfferAdapter(this, userId);
+        myOfferAdapter = new TradeOfferSlotAdapter(this);
+        userOfferAdapter = new OtherSlotAdapter(this);
+
+        userInventoryAdapter3 = new TradeOfferItemsAdapter(this);
+    }
+
+    @Override
+    public void onStatus(String status) {
+        super.onStatus(status);
+        switch (status) {
+            case "trade-add-offer":
+                makeOfferButton.setEnabled(false);
+                makeOfferButton.setAlpha(0.5f);
+                break;
+            default:
+                break;
+
+        }
+    }
+
+    @Override
+    public void onStatusData(String status, ApiResponse data) {
+        super.onStatusData(status, data);
+        switch (status) {
+            case "trade-add-offer":
+                finish();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onStatusError(String status, ApiResponse data) {
+        super.onStatusError(status, data);
+        switch (status) {
+            case "trade-add-offer":
+                makeOfferButton.setEnabled(true);
+                makeOfferButton.setAlpha(1.0f);
+                break;
+            default:
+                break;
+
+        }
+    }
+
+    /**
+     * Sends only if either offer list holds at least one item; otherwise it just logs.
+     */
+    private void makeOffer() {
+        if ((myOfferAdapter != null && myOfferAdapter.getItemsCount() > 0) ||
+                (userOfferAdapter != null && userOfferAdapter.getItemsCount() > 0)) {
+            TradeOffer offer = new TradeOffer();
+            offer.setUserGive(SessionManager.getInstance().getUser().getId());
+            offer.setUserWant(userId);
+
+            //user offer items
+            ArrayList<Long> ourOfferItems = new ArrayList<>();
+            for (Item item : userOfferAdapter.getItems()) {
+                ourOfferItems.add(item.getId());
+            }
+            offer.setIdsGive(ourOfferItems);
+
+            //user ask items
+            ArrayList<Long> userOfferItems = new ArrayList<>();
+            for (Item item : myOfferAdapter.getItems()) {
+                userOfferItems.add(item.getId());
+            }
+            offer.setIdsWants(userOfferItems);
+
+            // The message is trimmed, and whitespace-only input is sent as "".
+            offer.setMessage(messageInput.getText().toString().trim().length() > 0 ? messageInput.getText().toString().trim() : "");
+
+            // The keyboard is hidden before the request is sent.
+            InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(messageInput.getWindowToken(), 0);
+
+            ApiClient.getInstance().addOffer(offer);
+        } else {
+            FileLogger.error(TAG, "No items in offer!");
+        }
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    /**
+     * The first page leaves padding only on the right and the last page only on the left. The
+     * middle page splits it, e.g. 48 dp gives 24 dp per side.
+     */
+    @Override
+    public void a(int position) {
+        int c_primary = ContextCompat.getColor(this, R.color.background_marketplace);
+        int c_primary_low = ContextCompat.getColor(this, R.color.background_marketplace_row);
+        if (position == 0) {
+            viewPager.setPadding(0, 0, padding, 0);
+        } else if (position == 1) {
+            viewPager.setPadding(padding / 2, 0, padding / 2, 0);
+        } else {
+            viewPager.setPadding(padding, 0, 0, 0);
+        }
+    }
+
+    @Override
+    public void b(int state) {
+
+    }
+
+    /**
+     * The offer list is capped at 10 items, and further adds are ignored. The item leaves the
+     * inventory list, and the button is enabled.
+     */
+    public void addToMyOffer(Item item) {
+        if (myOfferAdapter.getItems().size() < 10) {
+            myOfferAdapter.prependItem(item);
+            userInventoryAdapter2.removeItemById(item.getId());
+            userInventoryAdapter2.refresh();
+            myOfferAdapter.refresh();
+            makeOfferButton.setEnabled(true);
+            makeOfferButton.setAlpha(1.0f);
+        }
+    }
+
+    /**
+     * Returns the item to the inventory list. The button is disabled once both offer lists are
+     * empty.
+     */
+    public void removeFromMyOffer(Item item) {
+        if (myOfferAdapter.getItems().size() > 0) {
+            userInventoryAdapter2.prependItem(item);
+            myOfferAdapter.removeItemById(item.getId());
+            userInventoryAdapter2.refresh();
+            myOfferAdapter.refresh();
+            if (myOfferAdapter.getItems().size() < 1 && userOfferAdapter.getItems().size() < 1) {
+                makeOfferButton.setEnabled(false);
+                makeOfferButton.setAlpha(0.5f);
+            }
+        }
+    }
+
+    /**
+     * Same 10-item cap and move as addToMyOffer, for the other pair of lists.
+     */
+    public void addToUserOffer(Item item) {
+        if (userOfferAdapter.getItems().size() < 10) {
+            userOfferAdapter.prependItem(item);
+            userInventoryAdapter3.removeItemById(item.getId());
+            userOfferAdapter.refresh();
+            userInventoryAdapter3.refresh();
+            makeOfferButton.setEnabled(true);
+            makeOfferButton.setAlpha(1.0f);
+        }
+    }
+
+    public void removeFromUserOffer(Item item) {
+        if (userOfferAdapter.getCount() > 0) {
+            userInventoryAdapter3.prependItem(item);
+            userOfferAdapter.removeItemById(item.getId());
+            userInventoryAdapter3.refresh();
+            userOfferAdapter.refresh();
+        }
+        // This check runs even when nothing was removed, so the button stays in step with the
+        // lists.
+        if (userOfferAdapter.getItems().size() < 1 && myOfferAdapter.getItems().size() < 1) {
+            makeOfferButton.setEnabled(false);
+            makeOfferButton.setAlpha(0.5f);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The click sound plays for every click, before dispatch.
+        SoundPlayer.getInstance().playSound(R.raw.button_click);
+        switch (v.getId()) {
+            case R.id.makeOfferButton:
+                makeOffer();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        FileLogger.debug(TAG, "onDestroy: TradeOfferActivity");
+        // Adapters and managers are dropped before ControllerHolder releases everything.
+        userInventoryAdapter2 = null;
+        myOfferAdapter = null;
+        userOfferAdapter = null;
+        userInventoryAdapter3 = null;
+        userInventoryLayoutManager = null;
+        userOfferLayoutManager = null;
+        ControllerHolder.getInstance().releaseAll();
+    }
+}

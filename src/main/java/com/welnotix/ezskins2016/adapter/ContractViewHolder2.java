@@ -1,0 +1,34 @@
+package com.welnotix.ezskins2016.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.welnotix.ezskins2016.R;
+
+/**
+ * Views of one contract inventory row. It reads the same item_row_contract layout as
+ * SlotViewHolder.
+ */
+public class ContractViewHolder2 extends RecyclerView.ViewHolder {
+    final ContractAdapter adapter;
+    final ImageView skinImage;
+    final TextView nameText;
+    final TextView nameText2;
+    final LinearLayout actionLayout;
+    final ImageView popupButton;
+
+    public ContractViewHolder2(ContractAdapter adapter, View v, int viewType) {
+        super(v);
+
+        this.adapter = adapter;
+
+        skinImage = (ImageView) v.findViewById(R.id.case_image);
+        nameText = (TextView) v.findViewById(R.id.case_name);
+        nameText2 = (TextView) v.findViewById(R.id.case_name_2);
+        actionLayout = (LinearLayout) v.findViewById(R.id.case_desc);
+        popupButton = (ImageView) v.findViewById(R.id.case_popup_button);
+    }
+}

@@ -1,0 +1,40 @@
+package com.welnotix.ezskins2016.adapter;
+
+import android.support.v7.widget.dn;
+import android.view.MenuItem;
+
+import com.welnotix.ezskins2016.R;
+import com.welnotix.ezskins2016.system.ControllerHolder;
+import com.welnotix.ezskins2016.system.SoundPlayer;
+import com.welnotix.ezskins2016.util.FileLogger;
+
+/**
+ * reads the item at the stored position on every use, so remove and details act on whatever item
+ * sits there when selected
+ */
+class SlotMenuListener implements dn {
+
+    final SlotClickListener slotListener;
+
+    SlotMenuListener(SlotClickListener slotListener) {
+        this.slotListener = slotListener;
+    }
+
+    @Override
+    public boolean a(MenuItem menuItem) {
+        // plays for every selection, including ids not handled below
+        SoundPlayer.getInstance().playSound(R.raw.contract_add);
+        switch (menuItem.getItemId()) {
+            case R.id.popup_contract_remove:
+                FileLogger.debug(TradeOfferSlotAdapter.logTag, "Remove: "+ slotListener.adapter.items2.get(slotListener.position).getName());
+                slotListener.adapter.activity.removeFromMyOffer(slotListener.adapter.items2.get(slotListener.position));
+                return true;
+            case R.id.popup_details:
+                ControllerHolder.getInstance().initItemDetail(
+                        slotListener.adapter.activity, slotListener.adapter.items2.get(slotListener.position),  false);
+                return true;
+        }
+        // any other id is reported as not handled
+        return false;
+    }
+}

@@ -1,0 +1,9 @@
+package com.welnotix.ezskins2016.adapter;
+
+/**
+ * Declares no fields, constructors or methods of its own.
+ */
+class SortModeSwitchMap {
+	
+	
+}

@@ -1,0 +1,335 @@
+package com.welnotix.ezskins2016.api.client;
+
+import com.welnotix.ezskins2016.api.model.Item;
+import com.welnotix.ezskins2016.api.model.ItemRequest;
+import com.welnotix.ezskins2016.api.model.TradeOffer;
+
+/**
+ * Client for the caseSimulatorApi service. Every factory method creates a request and initializes it.
+ */
+public class CaseSimulatorApi extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient {
+    static {
+        // Runs once, when the class loads. If google-api-client is not major version 1 with minor
+        // version 15 or later, checkArgument throws. Class initialization then fails with
+        // ExceptionInInitializerError, and no factory method below can be reached.
+        com.google.api.client.util.Preconditions.checkArgument(com.google.api.client.googleapis.GoogleUtils.MAJOR_VERSION == 1 && com.google.api.client.googleapis.GoogleUtils.MINOR_VERSION >= 15,
+                "You are currently running with version %s of google-api-client. " +
+                "You need at least version 1.15 of google-api-client to run version " +
+                "1.21.0 of the caseSimulatorApi library.", com.google.api.client.googleapis.GoogleUtils.VERSION);
+    }
+
+    /**
+     * Constructor.
+     *
+     * @param client builder holding the client settings
+     */
+    CaseSimulatorApi(CaseSimulatorClient client) {
+        // Package-private, so instances come only from CaseSimulatorClient.getApi(). The builder
+        // passed in holds the transport, the JSON factory and the root URL and service path.
+        super(client);
+    }
+
+    /**
+     * Create a request for the method "tradeUpContract".
+     *
+     * @param token
+     * @param content the {@link ItemRequest}
+     * @return the request
+     */
+    public TradeUpContract tradeUpContract(String token, ItemRequest content) {
+        // The request constructor throws NullPointerException when token is null, so no request is
+        // returned. content is not null-checked; it is handed on as the request body.
+        TradeUpContract result = new TradeUpContract(this, token, content);
+        // Every factory runs initialize before returning. Any GoogleClientRequestInitializer set
+        // on the builder has then been applied to the request; a new factory that skips this call
+        // would send requests without those settings.
+        initialize(result);
+        return result;
+    }
+
+    /**
+     * Create a request for the method "addTradeOffer".
+     *
+     * @param token
+     * @param content the {@link TradeOffer}
+     * @return the request
+     */
+    public AddTradeOffer addTradeOffer(String token, TradeOffer content) {
+        // Same pattern as tradeUpContract: token goes into the path and content becomes the body.
+        AddTradeOffer result = new AddTradeOffer(this, token, content);
+        initialize(result);
+        return result;
+    }
+
+    /**
+     * Create a request for the method "buyFromSystem".
+     *
+     * @param itemId
+     * @param token
+     * @param quantity
+     * @return the request
+     */
+    public BuyFromSystem buyFromSystem(Long itemId, String token, Integer quantity) {
+        // All three arguments are required path values. A null in any of them fails in the
+        // constructor with NullPointerException.
+        BuyFromSystem result = new BuyFromSystem(this, itemId, token, quantity);
+        initialize(result);
+        return result;
+    }
+
+    /**
+     * Create a request for the method "buyNameTag".
+     *
+     * @param token
+     * @param quantity
+     * @return the request
+     */
+    public BuyNameTag buyNameTag(String token, Integer quantity) {
+        // quantity is only checked for null; zero or negative values go into the path unchanged.
+        BuyNameTag result = new BuyNameTag(this, token, quantity);
+        initialize(result);
+        return result;
+    }
+
+    /**
+     * Create a request for the method "changeItemName".
+     *
+     * @param itemId
+     * @param nameTagId
+     * @param name
+     * @param token
+     * @return the request
+     */
+    public ChangeItemName changeItemName(Long itemId, Long nameTagId, String name, String token) {
+        // All four arguments are required. Each one is expanded into the path by name, not by
+        // position.
+        ChangeItemName result = new ChangeItemName(this, itemId, nameTagId, name, token);
+        initialize(result);
+        return result;
+    }
+
+    /**
+     * Create a request for the method "changeName".
+     *
+     * @param token
+     * @param name
+     * @return the request
+     */
+    public ChangeName changeName(String token, String name) {
+        ChangeName result = new ChangeName(this, token, name);
+        initialize(result);
+        return result;
+    }
+
+    public BuyMarketItemRequest getItemDetails(Long itemId, String token) {
+        BuyMarketItemRequest result = new BuyMarketItemRequest(this, itemId, token);
+        initialize(result);
+        return result;
+    }
+
+    public MarketPriceHistoryRequest openCase(String token, Item content) {
+        MarketPriceHistoryRequest result = new MarketPriceHistoryRequest(this, token, content);
+        initialize(result);
+        return result;
+    }
+
+    public MarketSearchRequest purchaseCase(String token, String marketname, Integer quantity) {
+        MarketSearchRequest result = new MarketSearchRequest(this, token, marketname, quantity);
+        initialize(result);
+        return result;
+    }
+
+    public SellMarketItemRequest setItemPrice(Long itemId, Double nameTagId, String token) {
+        SellMarketItemRequest result = new SellMarketItemRequest(this, itemId, nameTagId, token);
+        initialize(result);
+        return result;
+    }
+
+    public OpenCaseRequest updateTradeOffer(Long tradeId, Long itemId, String token) {
+        OpenCaseRequest result = new OpenCaseRequest(this, tradeId, itemId, token);
+        initialize(result);
+        return result;
+    }
+
+    public RegisterPaymentRequest createCase(String storeName, String token, String content, Long itemId) {
+        RegisterPaymentRequest result = new RegisterPaymentRequest(this, storeName, token, content, itemId);
+        initialize(result);
+        return result;
+    }
+
+    public SetAvatarUrlRequest submitTradeOffer(String emailaddress, Long tradeofferId) {
+        SetAvatarUrlRequest result = new SetAvatarUrlRequest(this, emailaddress, tradeofferId);
+        initialize(result);
+        return result;
+    }
+
+    /**
+     * Create a request for the method "tradeOfferDetails".
+     *
+     * @param token
+     * @param tradeOfferId
+     * @return the request
+     */
+    public TradeOfferDetails tradeOfferDetails(String token, Long tradeOfferId) {
+        // Unlike the other trade-offer calls, this request's path has no placeholders. token and
+        // tradeOfferId are therefore sent as query parameters, not as path segments.
+        TradeOfferDetails result = new TradeOfferDetails(this, token, tradeOfferId);
+        initialize(result);
+        return result;
+    }
+
+    /**
+     * Create a request for the method "buyKeyByType".
+     *
+     * @param itemId
+     * @param token
+     * @param quantity
+     * @return the request
+     */
+    public BuyKeyByType buyKeyByType(Long itemId, String token, Integer quantity) {
+        BuyKeyByType result = new BuyKeyByType(this, itemId, token, quantity);
+        initialize(result);
+        return result;
+    }
+
+    /**
+     * Create a request for the method "findUserByTradeLink".
+     *
+     * @param token
+     * @param tradeLink
+     * @return the request
+     */
+    public FindUserByTradeLink findUserByTradeLink(String token, String tradeLink) {
+        FindUserByTradeLink result = new FindUserByTradeLink(this, token, tradeLink);
+        initialize(result);
+        return result;
+    }
+
+    /**
+     * Create a request for the "serverresponse" path.
+     *
+     * @param token
+     * @param value
+     * @return the request
+     */
+    public GetServerResponse getServerResponse(String token, Integer value) {
+        // This is the only GET request the client builds; every other factory here produces a
+        // POST.
+        GetServerResponse result = new GetServerResponse(this, token, value);
+        initialize(result);
+        return result;
+    }
+
+    public RemoveMarketItemRequest sellItem(Long itemId, String token) {
+        RemoveMarketItemRequest result = new RemoveMarketItemRequest(this, itemId, token);
+        initialize(result);
+        return result;
+    }
+
+    /**
+     * Create a request for the method "authenticate".
+     *
+     * @param gcmToken
+     * @return the request
+     */
+    public Authenticate authenticate(String gcmToken) {
+        // gcmToken is the only parameter, and this is the only call here that takes no token.
+        Authenticate result = new Authenticate(this, gcmToken);
+        initialize(result);
+        return result;
+    }
+
+    public OpenSouvenirRequest getTradeOfferStatus(Long tradeId, String token) {
+        OpenSouvenirRequest result = new OpenSouvenirRequest(this, tradeId, token);
+        initialize(result);
+        return result;
+    }
+
+    public RedeemCodeRequest registerUser(String token, String reason) {
+        RedeemCodeRequest result = new RedeemCodeRequest(this, token, reason);
+        initialize(result);
+        return result;
+    }
+
+    public GetTradeOffersRequest getInventory(String token) {
+        GetTradeOffersRequest result = new GetTradeOffersRequest(this, token);
+        initialize(result);
+        return result;
+    }
+
+    public OpenStickerRequest cancelTradeOffer(Long id, String token) {
+        OpenStickerRequest result = new OpenStickerRequest(this, id, token);
+        initialize(result);
+        return result;
+    }
+
+    public MarketMySellsRequest getProfile(String token) {
+        MarketMySellsRequest result = new MarketMySellsRequest(this, token);
+        initialize(result);
+        return result;
+    }
+
+    public DeleteItemNameRequest openCaseContract(Long itemId, String token) {
+        DeleteItemNameRequest result = new DeleteItemNameRequest(this, itemId, token);
+        initialize(result);
+        return result;
+    }
+
+    /**
+     * Create a request for the method "tradeOfferAccept".
+     *
+     * @param tradeId
+     * @param token
+     * @return the request
+     */
+    public TradeOfferAccept tradeOfferAccept(Long tradeId, String token) {
+        TradeOfferAccept result = new TradeOfferAccept(this, tradeId, token);
+        initialize(result);
+        return result;
+    }
+
+    public SynchronizeRequest getUserStats(String token) {
+        SynchronizeRequest result = new SynchronizeRequest(this, token);
+        initialize(result);
+        return result;
+    }
+
+    /**
+     * Create a request for the method "tradeOfferDelete".
+     *
+     * @param tradeId
+     * @param token
+     * @return the request
+     */
+    public TradeOfferDelete tradeOfferDelete(Long tradeId, String token) {
+        TradeOfferDelete result = new TradeOfferDelete(this, tradeId, token);
+        initialize(result);
+        return result;
+    }
+
+    /**
+     * Create a request for the method "tradeOfferRefuse".
+     *
+     * @param tradeId
+     * @param token
+     * @return the request
+     */
+    public TradeOfferRefuse tradeOfferRefuse(Long tradeId, String token) {
+        TradeOfferRefuse result = new TradeOfferRefuse(this, tradeId, token);
+        initialize(result);
+        return result;
+    }
+
+    /**
+     * Initializes every request created by this client.
+     *
+     * @param request the request to be initialized
+     */
+    @Override
+    protected void initialize(com.google.api.client.googleapis.services.AbstractGoogleClientRequest<?> request) {
+        // Delegating to super keeps the library's step of applying the configured
+        // GoogleClientRequestInitializer. Code added here would run for every request built by
+        // this client.
+        super.initialize(request);
+    }
+}

@@ -1,0 +1,66 @@
+package com.welnotix.ezskins2016.api.client;
+
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
+import com.google.api.client.util.Preconditions;
+import com.welnotix.ezskins2016.api.model.ApiResponse;
+
+/**
+ * Open souvenir
+ *
+ */
+public class OpenSouvenirRequest extends ApiRequest<ApiResponse> {
+
+    final CaseSimulatorApi client;
+
+    protected OpenSouvenirRequest(CaseSimulatorApi client, Long caseId, String token) {
+        // {caseId} and {token} are taken from the @Key fields with those names; no JSON body is
+        // sent because content is null.
+        super(client, "POST", "openSouvenir/{caseId}/{token}", null, ApiResponse.class);
+        this.client = client;
+        // Only null is rejected; caseId has no range check.
+        this.caseId = Preconditions.checkNotNull(caseId,
+                "Required parameter caseId must be specified.");
+        this.token = Preconditions.checkNotNull(token,
+                "Required parameter token must be specified.");
+    }
+
+    @Key
+    private Long caseId;
+
+    @Key
+    private String token;
+
+    /**
+     * All four overrides delegate to setParameter, so each returns OpenSouvenirRequest.
+     */
+    @Override
+    public AbstractGoogleClientRequest a(String parameterName, Object value) {
+        return setParameter(parameterName, value);
+    }
+
+    @Override
+    public AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
+        return setParameter(parameterName, value);
+    }
+
+    @Override
+    public GenericData c(String parameterName, Object value) {
+        return setParameter(parameterName, value);
+    }
+
+    @Override
+    public ApiRequest f(String parameterName,
+            Object value) {
+        return setParameter(parameterName, value);
+    }
+
+    public OpenSouvenirRequest setParameter(String parameterName,
+            Object value) {
+        // Goes to super.f directly, because this class's f calls back into setParameter.
+        return (OpenSouvenirRequest) super.f(parameterName, value);
+    }
+
+}

@@ -1,0 +1,213 @@
+package com.welnotix.ezskins2016.base.items;
+
+import com.welnotix.ezskins2016.api.model.Item;
+import com.welnotix.ezskins2016.casedrops.ChromaCase;
+import com.welnotix.ezskins2016.casedrops.Chroma2Case;
+import com.welnotix.ezskins2016.casedrops.CsgoWeaponCase;
+import com.welnotix.ezskins2016.casedrops.CsgoWeaponCase2;
+import com.welnotix.ezskins2016.casedrops.CsgoWeaponCase3;
+import com.welnotix.ezskins2016.casedrops.ESports2013CaseDefinition;
+import com.welnotix.ezskins2016.casedrops.ESports2013WinterCaseDefinition;
+import com.welnotix.ezskins2016.casedrops.ESportsCase;
+import com.welnotix.ezskins2016.casedrops.FalchionCase;
+import com.welnotix.ezskins2016.casedrops.HuntsmanCase;
+import com.welnotix.ezskins2016.casedrops.OperationBravoCase;
+import com.welnotix.ezskins2016.casedrops.OperationBreakoutCase;
+import com.welnotix.ezskins2016.casedrops.PhoenixWeaponCase;
+import com.welnotix.ezskins2016.casedrops.VanguardWeaponCase;
+import com.welnotix.ezskins2016.casedrops.WildfireWeaponCase;
+import com.welnotix.ezskins2016.casedrops.RevolverWeaponCase;
+import com.welnotix.ezskins2016.casedrops.ShadowCaseDefinition;
+import com.welnotix.ezskins2016.casedrops.WinterOffensiveCaseDefinition;
+import com.welnotix.ezskins2016.collections.CacheCollection;
+import com.welnotix.ezskins2016.collections.CobblestoneCollection;
+import com.welnotix.ezskins2016.collections.Dust2Collection;
+import com.welnotix.ezskins2016.collections.InfernoCollection;
+import com.welnotix.ezskins2016.collections.MirageCollection;
+import com.welnotix.ezskins2016.collections.NukeCollection;
+import com.welnotix.ezskins2016.collections.OverpassCollection;
+import com.welnotix.ezskins2016.collections.TrainCollection;
+import com.welnotix.ezskins2016.sticker.kits.cluj2015.ChallengersCollection;
+import com.welnotix.ezskins2016.sticker.kits.cluj2015.Cloud9Collection;
+import com.welnotix.ezskins2016.sticker.kits.cluj2015.CounterLogicGamingCollection;
+import com.welnotix.ezskins2016.sticker.kits.cluj2015.FlipsidTacticsCollection;
+import com.welnotix.ezskins2016.sticker.kits.cluj2015.FnaticCollection;
+import com.welnotix.ezskins2016.sticker.kits.cluj2015.G2EsportsCollection;
+import com.welnotix.ezskins2016.sticker.kits.cluj2015.LegendsCollection;
+import com.welnotix.ezskins2016.sticker.kits.cluj2015.LuminosityGamingCollection;
+import com.welnotix.ezskins2016.sticker.kits.cluj2015.MousesportsCollection;
+import com.welnotix.ezskins2016.sticker.kits.cluj2015.NinjasInPyjamasCapsule;
+import com.welnotix.ezskins2016.sticker.kits.cluj2015.NatusVincereCapsule;
+import com.welnotix.ezskins2016.sticker.kits.cluj2015.TeamDignitasCapsule;
+import com.welnotix.ezskins2016.sticker.kits.cluj2015.TeamEnvyusCapsule;
+import com.welnotix.ezskins2016.sticker.kits.cluj2015.TeamLiquidCapsule;
+import com.welnotix.ezskins2016.sticker.kits.cluj2015.TeamSoloMidCapsule;
+import com.welnotix.ezskins2016.sticker.kits.cluj2015.TitanCapsule;
+import com.welnotix.ezskins2016.sticker.kits.cluj2015.VexedGamingCapsule;
+import com.welnotix.ezskins2016.sticker.kits.cluj2015.VirtusProCapsule;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Maps a keyType to its case or collection template, and looks up listed case items by keyType.
+ */
+public class ItemRegistry {
+
+	private static ItemRegistry instance = null;
+
+	/**
+	 * Created on the first call and then kept in a static field.
+	 */
+	public static ItemRegistry getInstance() {
+		if (instance == null) {
+			instance = new ItemRegistry();
+		}
+		return instance;
+	}
+
+	/**
+	 * Constructs every case template on each call. Only these fourteen cases can be found by
+	 * findItemById. CsgoWeaponCase2, CsgoWeaponCase3, ESports2013WinterCaseDefinition and
+	 * ESportsCase are reachable only through getTemplate. Each getSecondItem must be non-null,
+	 * since findItemById reads every entry.
+	 */
+	private ArrayList<Item> createItemList() {
+		final ArrayList<Item> list = new ArrayList<>();
+
+		list.add(new ShadowCaseDefinition().getSecondItem());
+		list.add(new FalchionCase().getSecondItem());
+		list.add(new Chroma2Case().getSecondItem());
+		list.add(new ChromaCase().getSecondItem());
+		list.add(new CsgoWeaponCase().getSecondItem());
+		list.add(new ESports2013CaseDefinition().getSecondItem());
+		list.add(new HuntsmanCase().getSecondItem());
+		list.add(new OperationBravoCase().getSecondItem());
+		list.add(new OperationBreakoutCase().getSecondItem());
+		list.add(new PhoenixWeaponCase().getSecondItem());
+		list.add(new VanguardWeaponCase().getSecondItem());
+		list.add(new WinterOffensiveCaseDefinition().getSecondItem());
+		list.add(new RevolverWeaponCase().getSecondItem());
+		list.add(new WildfireWeaponCase().getSecondItem());
+
+		return list;
+	}
+
+	/**
+	 * Returns a new template on each call, or null for an unmatched keyType. Cases use 301-318,
+	 * map collections 400-407 and sticker capsules 500-517. 500 is tested after 501, which does
+	 * not matter because every branch matches a distinct value.
+	 */
+	public DefaultItems getTemplate(long keyType) {
+		DefaultItems template = null;
+		if (keyType == 301) {
+			template = new CsgoWeaponCase();
+		} else if (keyType == 302) {
+			template = new CsgoWeaponCase2();
+		} else if (keyType == 303) {
+			template = new CsgoWeaponCase3();
+		} else if (keyType == 304) {
+			template = new ChromaCase();
+		} else if (keyType == 305) {
+			template = new Chroma2Case();
+		} else if (keyType == 306) {
+			template = new ESports2013CaseDefinition();
+		} else if (keyType == 307) {
+			template = new ESports2013WinterCaseDefinition();
+		} else if (keyType == 308) {
+			template = new ESportsCase();
+		} else if (keyType == 309) {
+			template = new HuntsmanCase();
+		} else if (keyType == 310) {
+			template = new OperationBravoCase();
+		} else if (keyType == 311) {
+			template = new OperationBreakoutCase();
+		} else if (keyType == 312) {
+			template = new PhoenixWeaponCase();
+		} else if (keyType == 313) {
+			template = new VanguardWeaponCase();
+		} else if (keyType == 314) {
+			template = new WinterOffensiveCaseDefinition();
+		} else if (keyType == 315) {
+			template = new FalchionCase();
+		} else if (keyType == 316) {
+			template = new ShadowCaseDefinition();
+		} else if (keyType == 317) {
+			template = new RevolverWeaponCase();
+		} else if (keyType == 318) {
+			template = new WildfireWeaponCase();
+		} else if (keyType == 400) {
+			template = new CacheCollection();
+		} else if (keyType == 401) {
+			template = new CobblestoneCollection();
+		} else if (keyType == 402) {
+			template = new Dust2Collection();
+		} else if (keyType == 403) {
+			template = new InfernoCollection();
+		} else if (keyType == 404) {
+			template = new MirageCollection();
+		} else if (keyType == 405) {
+			template = new NukeCollection();
+		} else if (keyType == 406) {
+			template = new OverpassCollection();
+		} else if (keyType == 407) {
+			template = new TrainCollection();
+		} else if (keyType == 501) {
+			template = new LegendsCollection();
+		} else if (keyType == 500) {
+			template = new ChallengersCollection();
+		} else if (keyType == 502) {
+			template = new Cloud9Collection();
+		} else if (keyType == 503) {
+			template = new CounterLogicGamingCollection();
+		} else if (keyType == 504) {
+			template = new FlipsidTacticsCollection();
+		} else if (keyType == 505) {
+			template = new FnaticCollection();
+		} else if (keyType == 506) {
+			template = new G2EsportsCollection();
+		} else if (keyType == 507) {
+			template = new LuminosityGamingCollection();
+		} else if (keyType == 508) {
+			template = new MousesportsCollection();
+		} else if (keyType == 509) {
+			template = new NatusVincereCapsule();
+		} else if (keyType == 510) {
+			template = new NinjasInPyjamasCapsule();
+		} else if (keyType == 511) {
+			template = new TeamDignitasCapsule();
+		} else if (keyType == 512) {
+			template = new TeamEnvyusCapsule();
+		} else if (keyType == 513) {
+			template = new TeamLiquidCapsule();
+		} else if (keyType == 514) {
+			template = new TeamSoloMidCapsule();
+		} else if (keyType == 515) {
+			template = new TitanCapsule();
+		} else if (keyType == 516) {
+			template = new VexedGamingCapsule();
+		} else if (keyType == 517) {
+			template = new VirtusProCapsule();
+
+		}
+		return template;
+	}
+
+	/**
+	 * Linear scan that returns the matching item, or null if none matches. The list, and with it
+	 * every case template, is rebuilt on each call.
+	 */
+	public Item findItemById(long keyType) {
+		Item item = null;
+		for (final Iterator<Item> iterator = createItemList().iterator(); iterator
+				.hasNext();) {
+			item = iterator.next();
+			// Stops at the first match, so a duplicate keyType later in the list is never
+			// returned.
+			if (item.getKeyType() == keyType) {
+				return item;
+			}
+		}
+		return null;
+	}
+}

@@ -1,0 +1,41 @@
+package com.welnotix.ezskins2016.dialog;
+
+import android.view.View;
+
+import com.welnotix.ezskins2016.api.model.ApiResponse;
+import com.welnotix.ezskins2016.api.model.TradeOffer;
+import com.welnotix.ezskins2016.system.ContractCache;
+import com.welnotix.ezskins2016.system.StatusListener;
+
+/**
+ * Fills the offer dialog's left and right adapters once the request succeeds, and shows the
+ * loading layout while it is pending.
+ */
+class ItemPriceCallback implements StatusListener {
+    final OfferDetailsDialog owner;
+    final TradeOffer item;
+
+    ItemPriceCallback(OfferDetailsDialog dialog, TradeOffer item){
+        
+        this.owner = dialog;
+        this.item = item;
+    }
+
+    @Override
+    public void onStatus(String status) {
+        owner.loadingLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onStatusData(String status, ApiResponse response) {
+        owner.loadingLayout.setVisibility(View.GONE);
+        // Both lists come from ContractCache by item id. The response object itself is not read.
+        owner.leftAdapter.setItems(ContractCache.getInstance().getFirstItems(item.getId()));
+        owner.rightAdapter.setItems(ContractCache.getInstance().getSecondItems(item.getId()));
+    }
+
+    @Override
+    public void onStatusError(String status, ApiResponse data) {
+        owner.loadingLayout.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,7 @@
+package com.welnotix.ezskins2016.dialog;
+
+/**
+ * Declares no fields or methods.
+ */
+class PlaceholderHolder {
+}

@@ -1,0 +1,32 @@
+package com.welnotix.ezskins2016.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.welnotix.ezskins2016.R;
+import com.welnotix.ezskins2016.api.model.Item;
+import com.welnotix.ezskins2016.system.SoundPlayer;
+
+/**
+ * Takes one from the quantity. At 1 the clamp holds it, so a tap only redraws the labels.
+ */
+class QuantityRemoveListener implements View.OnClickListener {
+    final BuyItemDialog parent;
+    final Item item;
+    final TextView quantityTitle;
+    final TextView buyButton;
+
+    QuantityRemoveListener(BuyItemDialog parent, Item i, TextView ql, TextView bl) {
+        this.parent = parent;
+        this.item = i;
+        this.quantityTitle = ql;
+        this.buyButton = bl;
+    }
+
+    @Override
+    public void onClick(View view) {
+        SoundPlayer.getInstance().playSound(R.raw.button_click);
+
+        parent.changeQuantity(parent.context, item, -1, quantityTitle, buyButton);
+    }
+}

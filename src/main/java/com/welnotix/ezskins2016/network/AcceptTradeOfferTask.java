@@ -1,0 +1,111 @@
+package com.welnotix.ezskins2016.network;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.google.api.client.extensions.android.http.AndroidHttp;
+import com.google.api.client.extensions.android.json.AndroidJsonFactory;
+import com.welnotix.ezskins2016.backend.endpoint.EndpointBuilder;
+import com.welnotix.ezskins2016.api.model.ApiResponse;
+import com.welnotix.ezskins2016.api.model.TradeOffer;
+import com.welnotix.ezskins2016.system.ContractCache;
+import com.welnotix.ezskins2016.system.InventoryGroup;
+import com.welnotix.ezskins2016.system.InventoryManager;
+import com.welnotix.ezskins2016.system.ListenerRegistry;
+import com.welnotix.ezskins2016.system.OfferType;
+import com.welnotix.ezskins2016.system.SessionManager;
+import com.welnotix.ezskins2016.util.Logger;
+
+import java.io.IOException;
+
+class AcceptTradeOfferTask extends AsyncTask {
+
+    final ApiClient owner;
+    final TradeOffer request;
+    final ProgressDialog dialog;
+
+    AcceptTradeOfferTask (final ApiClient owner,
+                          final ProgressDialog dialog,
+                          final TradeOffer request) {
+        this.owner = owner;
+        this.dialog = dialog;
+        this.request = request;
+    }
+
+    protected ApiResponse doInBackground (Object... params) {
+        ApiResponse response;
+
+        try {
+            if (SessionManager.getInstance().isSignedIn()) {
+
+                ApiClient.endpoint = new EndpointBuilder(
+                        AndroidHttp.newCompatibleTransport(),
+                        new AndroidJsonFactory(),
+                        SessionManager.getInstance().getSignInClient())
+                        .withRootUrl("https://backend.example/_ah/api/")
+                        .withRequestInitializer(new AcceptOfferRequestInitializer(this))
+                        .getApi();
+
+                response = ApiClient.endpoint.acceptTradeOffer(
+                        request.getId(),
+                        SessionManager.getInstance().getUserId()).execute();
+            } else {
+                response = new ApiResponse();
+                response.setStatusCode(2002);
+            }
+        } catch (IOException e) {
+            response = new ApiResponse();
+            response.setStatusCode(1000);
+            response.setErrorMessage(String.valueOf(e.getMessage()));
+            Logger.e(ApiClient.TAG, "Error: " + e.getMessage());
+        }
+
+        return response;
+    }
+
+    protected void onPostExecute (Object result) {
+        deliverResult((ApiResponse) result);
+    }
+
+    protected void onPreExecute () {
+
+        dialog.show();
+        ListenerRegistry.getInstance().notifyStatus("trade-offer-accept");
+    }
+
+    protected void deliverResult (final ApiResponse response) {
+
+        dialog.dismiss();
+
+        if (response.getStatusCode() == 200) {
+
+            /** remove Offer from our loaded offers **/
+            ContractCache.getInstance().removeOfferById(OfferType.OFFERS_GIVE, request.getId());
+
+            /** remove the accepted items from our inventory **/
+            if (request.getIdsWants() != null) {
+
+                Logger.d(ApiClient.TAG, "getStringIdsWants: " + request.getStringIdsWants());
+                Logger.d(ApiClient.TAG, "getStringIdsGive: " + request.getStringIdsGive());
+
+                for (Long id : request.getIdsWants()) {
+                    InventoryManager.getInstance().removeById(InventoryGroup.INVENTORY, id);
+                }
+            }
+
+            if (response.getData().getItems() != null) {
+                InventoryManager.getInstance().getItems(InventoryGroup.INVENTORY).addAll(0, response.getData().getItems());
+            }
+
+            ListenerRegistry.getInstance().notifyStatusData("trade-offer-accept", response);
+
+        } else {
+
+            if (response.getStatusCode() == 5002 || response.getStatusCode() == 5004) {
+                ContractCache.getInstance().removeOfferById(OfferType.OFFERS_GIVE, request.getId());
+            }
+
+            ListenerRegistry.getInstance().notifyStatusError("trade-offer-accept", response);
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.welnotix.ezskins2016.network;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.welnotix.ezskins2016.api.model.ApiResponse;
+import com.welnotix.ezskins2016.api.model.TradeOffer;
+import com.welnotix.ezskins2016.system.ContractCache;
+import com.welnotix.ezskins2016.system.ListenerRegistry;
+import com.welnotix.ezskins2016.system.OfferType;
+import com.welnotix.ezskins2016.system.SessionManager;
+import com.welnotix.ezskins2016.util.Logger;
+
+import java.io.IOException;
+
+class AddTradeOfferTask extends AsyncTask {
+
+    final ApiClient owner;
+    final TradeOffer request;
+    final ProgressDialog dialog;
+
+    AddTradeOfferTask (final ApiClient owner,
+                       final ProgressDialog dialog,
+                       final TradeOffer request) {
+        this.owner = owner;
+        this.dialog = dialog;
+        this.request = request;
+    }
+
+    protected ApiResponse doInBackground (Object... params) {
+        ApiResponse response;
+
+        try {
+            if (SessionManager.getInstance().isSignedIn()) {
+                response = ApiClient.endpoint.addTradeOffer(SessionManager.getInstance().getUserId(), request).execute();
+            } else {
+                response = new ApiResponse();
+                response.setStatusCode(2002);
+            }
+        } catch (IOException e) {
+            response = new ApiResponse();
+            response.setStatusCode(1000);
+            response.setErrorMessage(String.valueOf(e.getMessage()));
+            Logger.e(ApiClient.TAG, "Error: " + e.getMessage());
+        }
+
+        return response;
+    }
+
+    protected void onPostExecute (Object result) {
+        deliverResult((ApiResponse) result);
+    }
+
+    protected void onPreExecute () {
+        dialog.show();
+        ListenerRegistry.getInstance().notifyStatus("trade-add-offer");
+    }
+
+    protected void deliverResult (final ApiResponse response) {
+
+        dialog.dismiss();
+
+        if (response.getStatusCode() == 200) {
+
+            if (response.getData().getOffer() != null) {
+                ContractCache.getInstance().getOffers(OfferType.OFFERS_WANT).add(0, response.getData().getOffer());
+            }
+
+            ListenerRegistry.getInstance().notifyStatusData("trade-add-offer", response);
+
+        } else {
+            ListenerRegistry.getInstance().notifyStatusError("trade-add-offer", response);
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package com.welnotix.ezskins2016.network;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.welnotix.ezskins2016.EzSkins;
+import com.welnotix.ezskins2016.api.client.CaseSimulatorClient;
+import com.welnotix.ezskins2016.api.model.ApiResponse;
+import com.welnotix.ezskins2016.system.ListenerRegistry;
+import com.welnotix.ezskins2016.system.SessionManager;
+import com.welnotix.ezskins2016.util.FileLogger;
+
+import java.io.IOException;
+
+/**
+ * Authenticates with the server. Results go to registered listeners under "user-auth"; there is no
+ * per-call callback.
+ */
+class AuthenticateTask extends AsyncTask {
+    final ApiClient apiClient;
+    final ProgressDialog dialog;
+
+    AuthenticateTask(ApiClient apiClient, ProgressDialog dialog) {
+        this.apiClient = apiClient;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Authenticate the user
+     *
+     * @param sUrl arg
+     * @return result
+     */
+    protected ApiResponse requestAuth(String... sUrl) {
+        ApiResponse result = null;
+        try {
+            // The check is isClientReady, not isSignedIn. Without a ready client the result is
+            // status 2002 and nothing is sent.
+            if (SessionManager.getInstance().isClientReady()) {
+                FileLogger.debug(ApiClient.TAG, "authenticating... : " + SessionManager.getInstance().getSignInClient().b());
+
+                // Recreate the endpoint with the signed-in credential
+                ApiClient.endpoint = new CaseSimulatorClient(com.google.a.a.a.a.a.a.a(),
+                        new com.google.a.a.a.a.b.a(),
+                        SessionManager.getInstance().getSignInClient())
+                        .withRootUrl("https://api-server.example/_ah/api/")
+                        .withRequestInitializer(new AuthRequestInitializer(this))
+                        .getApi();
+
+                // The stored value is sent as it is, or an empty string if none is stored.
+                String getuserstype = EzSkins.getInstance().getComponents().get("5f9scla8JC", "");
+                result = ApiClient.endpoint.authenticate(getuserstype).e();
+            } else {
+                result = new ApiResponse();
+                result.setStatusCode(2002);
+            }
+        } catch (IOException e) {
+            result = new ApiResponse();
+            result.setStatusCode(1000);
+            result.setErrorMessage(String.valueOf(e.getLocalizedMessage()));
+            FileLogger.error(ApiClient.TAG, "Error: " + e.getMessage());
+
+        }
+        return result;
+    }
+
+    protected void handleAuthResult(ApiResponse result) {
+        // The dialog closes first, for every outcome including errors.
+        dialog.dismiss();
+        // The flag is set true in onPreExecute and false here whatever the result, so it is true
+        // only while authentication runs.
+        SessionManager.getInstance().setLoggedIn(false);
+
+        if (result.getStatusCode() == 200) {
+            if (result.getUser() != null) {
+                // The user is stored only when the response carries one. A 200 without a user is
+                // still reported as data.
+                SessionManager.getInstance().setUser(result.getUser());
+                SessionManager.getInstance().setUserId(result.getUser().getUserId());
+
+                // The account id is stored as text.
+                EzSkins.getInstance().getComponents().put("5fsdf4la8JC", String.valueOf(result.getUser()
+                        .getAccountId()));
+
+                FileLogger.debug(ApiClient.TAG, "Authenticate user: " + result.getUser().getUserName());
+            } else {
+                FileLogger.error(ApiClient.TAG, "User not found.");
+            }
+
+            ListenerRegistry.getInstance().notifyStatusData("user-auth", result);
+        } else {
+            ListenerRegistry.getInstance().notifyStatusError("user-auth", result);
+        }
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return requestAuth((String[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        handleAuthResult((ApiResponse) o);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        dialog.show();
+        ListenerRegistry.getInstance().notifyStatus("user-auth");
+        // Cleared again in handleAuthResult.
+        SessionManager.getInstance().setLoggedIn(true);
+    }
+}

@@ -1,0 +1,96 @@
+package com.welnotix.ezskins2016.network;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.welnotix.ezskins2016.api.model.ApiResponse;
+import com.welnotix.ezskins2016.api.model.Item;
+import com.welnotix.ezskins2016.system.InventoryGroup;
+import com.welnotix.ezskins2016.system.InventoryManager;
+import com.welnotix.ezskins2016.system.ListenerRegistry;
+import com.welnotix.ezskins2016.system.SessionManager;
+import com.welnotix.ezskins2016.util.FileLogger;
+
+import java.io.IOException;
+
+/**
+ * Clears one item's custom name, with the progress dialog shown during the call.
+ */
+class ClearItemNameTask extends AsyncTask {
+    final ApiClient repository;
+    final ProgressDialog progressDialog;
+    final Item item;
+
+    ClearItemNameTask(ApiClient apiclient, ProgressDialog progressdialog, Item item1) {
+        repository = apiclient;
+        progressDialog = progressdialog;
+        item = item1;
+    }
+
+    /**
+     * Worker thread; arguments unused. Signed out yields status 2002 with no request; an I/O
+     * failure yields 1000 with its message.
+     */
+    protected ApiResponse request(String as[])
+    {
+        Object obj;
+        try {
+            if (SessionManager.getInstance().isSignedIn()) {
+                obj = ApiClient.endpoint.removeItemName(item.getId(), SessionManager.getInstance().getUserId()).execute();
+            } else {
+                obj = new ApiResponse();
+                ((ApiResponse) (obj)).setStatusCode(Integer.valueOf(2002));
+                return ((ApiResponse) (obj));
+            }
+        } catch (IOException ioexception) {
+            obj = new ApiResponse();
+            ((ApiResponse) (obj)).setStatusCode(Integer.valueOf(1000));
+            ((ApiResponse) (obj)).setErrorMessage(String.valueOf(ioexception.getMessage()));
+            FileLogger.error(ApiClient.TAG, "Error: " + ioexception.getMessage());
+        }
+        return ((ApiResponse) (obj));
+    }
+
+    protected void handleResult(ApiResponse apiresponse)
+    {
+        // Dismissed first so the dialog closes on both success and error.
+        progressDialog.dismiss();
+        if (apiresponse.getStatusCode().intValue() != 200)
+        {
+            ListenerRegistry.getInstance().notifyStatusError("change-item-name", apiresponse);
+            return;
+        }
+        // A positive consumed id is removed from the inventory.
+        if (apiresponse.getData() != null && apiresponse.getData().getConsumedItemId().longValue() > 0L)
+        {
+            InventoryManager.getInstance().removeById(InventoryGroup.INVENTORY, apiresponse.getData().getConsumedItemId().longValue());
+        }
+        // Applied to the inventory entry with the same id; if none is found, nothing changes.
+        Item item1 = InventoryManager.getInstance().findById(InventoryGroup.INVENTORY, item.getId().longValue());
+        if (item1 != null)
+        {
+            item1.setCustomName("null");
+        }
+        // Fired after the inventory is updated.
+        ListenerRegistry.getInstance().notifyStatusData("change-item-name", apiresponse);
+    }
+
+    @Override
+    protected Object doInBackground(Object aobj[])
+    {
+        return request((String[])aobj);
+    }
+
+    @Override
+    protected void onPostExecute(Object obj)
+    {
+        handleResult((ApiResponse)obj);
+    }
+
+    @Override
+    protected void onPreExecute()
+    {
+        progressDialog.show();
+        ListenerRegistry.getInstance().notifyStatus("change-item-name");
+    }
+}
