@@ -45,13 +45,14 @@ public final class ag implements ao {
 
 	@Override
 	public void a(final OutputStream out) throws IOException {
-		// Wraps out in an af built from the logger, level and limit, and hands that to the
-		// delegate instead of out.
-		final af loggingStream = new af(out, this.d, this.c, this.b);
+		// Wraps out in a LoggingOutputStream built from the logger, level and limit, and hands
+		// that to the delegate instead of out.
+		final com.google.api.client.util.LoggingOutputStream loggingStream =
+				new com.google.api.client.util.LoggingOutputStream(out, this.d, this.c, this.b);
 		try {
 			this.a.a(loggingStream);
 		} finally {
-			loggingStream.a().close();
+			loggingStream.getLogContentStream().close();
 		}
 		// Reached only when the delegate returned normally; out is flushed here but never closed.
 		out.flush();
