@@ -52,7 +52,7 @@ public final class ag implements ao {
 		try {
 			this.a.a(loggingStream);
 		} finally {
-			loggingStream.getLogContentStream().close();
+			loggingStream.getLogStream().close();
 		}
 		// Reached only when the delegate returned normally; out is flushed here but never closed.
 		out.flush();
