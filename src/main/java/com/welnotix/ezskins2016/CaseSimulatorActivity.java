@@ -187,9 +187,9 @@ public class CaseSimulatorActivity extends BaseActivity implements View.OnClickL
             case "open-case-sticker":
             case "open-case-souvenir":
                 // With no target item nothing spins and the open button stays disabled.
-                if (response.getData().getTargetItem() != null) {
-                    FileLogger.debug(TAG, "Target Item: " + response.getData().getTargetItem().getName() + " | " + response.getData().getTargetItem().getSkinName());
-                    wheelAdapter.addItem(response.getData().getTargetItem());
+                if (response.getData().getItem() != null) {
+                    FileLogger.debug(TAG, "Target Item: " + response.getData().getItem().getName() + " | " + response.getData().getItem().getSkinName());
+                    wheelAdapter.addItem(response.getData().getItem());
                     openingLayout.setVisibility(View.VISIBLE);
                     startLayout.setVisibility(View.INVISIBLE);
                     // Scrolls 34 items over 11000 ms. The wheel is disabled for touch in onCreate,

@@ -48,7 +48,7 @@ public class ContractActivity extends BaseActivity implements ViewPager.OnPageCh
      */
     private void submitContract() {
         if (tradeUp != null) {
-            if (tradeUp.size() == 10) {
+            if (tradeUp.getSelectedCount() == 10) {
                 ControllerHolder.getInstance().initContractUi(this, tradeUp);
             }
         }
@@ -89,19 +89,19 @@ public class ContractActivity extends BaseActivity implements ViewPager.OnPageCh
      * button and jumps to page 1. The first item added also triggers itemList.replaceWith.
      */
     public void addItem(Item item) {
-        if (tradeUp.size() < 10) {
+        if (tradeUp.getSelectedCount() < 10) {
             tradeUp.addFirst(item);
             itemList.removeById(item.getId());
 
             tradeUp.refresh();
             itemList.refresh();
 
-            if (tradeUp.size() == 10) {
+            if (tradeUp.getSelectedCount() == 10) {
                 sendButton.setVisibility(View.VISIBLE);
                 pager.setCurrentItem(1);
             }
 
-            if (tradeUp.size() == 1) {
+            if (tradeUp.getSelectedCount() == 1) {
                 itemList.replaceWith(item);
             }
         }
@@ -111,20 +111,20 @@ public class ContractActivity extends BaseActivity implements ViewPager.OnPageCh
      * Moves an item from the contract back to the list. Any count below 10 hides the send button.
      */
     public void removeItem(Item item) {
-        if (tradeUp.size() > 0) {
+        if (tradeUp.getSelectedCount() > 0) {
             itemList.addFirst(item);
             tradeUp.removeById(item.getId());
 
             tradeUp.refresh();
             itemList.refresh();
 
-            if (tradeUp.size() < 10) {
+            if (tradeUp.getSelectedCount() < 10) {
                 sendButton.setVisibility(View.GONE);
             }
         }
 
         // Checked even when nothing was removed, so an empty contract always resets the list.
-        if (tradeUp.size() < 1) {
+        if (tradeUp.getSelectedCount() < 1) {
             itemList.resetItems();
         }
     }
@@ -184,10 +184,10 @@ public class ContractActivity extends BaseActivity implements ViewPager.OnPageCh
         pager.setPadding(0, 0, pageOffset, 0);
 
         leftSlots = new ContractSlotView(this, 1);
-        leftSlots.init(140, this);
+        leftSlots.setColumnWidth(140, this);
 
         rightSlots = new ContractSlotView(this, 1);
-        rightSlots.init(140, this);
+        rightSlots.setColumnWidth(140, this);
     }
 
     @Override

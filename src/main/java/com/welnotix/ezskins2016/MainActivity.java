@@ -201,38 +201,38 @@ public class MainActivity extends BaseActivity implements IBillingHandler, OnIte
         switch (section) {
             case 1:
                 currentFragment = new InventoryFragment();
-                drawerAdapter.setSelectedSection(section);
+                drawerAdapter.setSelected(section);
                 break;
             case 2:
                 currentFragment = new MarketplaceFragment();
-                drawerAdapter.setSelectedSection(section);
+                drawerAdapter.setSelected(section);
                 break;
             case 3:
                 currentFragment = new StoreFragment();
-                drawerAdapter.setSelectedSection(section);
+                drawerAdapter.setSelected(section);
                 // bonusHelper is created at the end of onCreate, after the initial
                 // showFragment(1). Only sections opened later may use it.
                 bonusHelper.show(null);
                 break;
             case 4:
                 currentFragment = new TradeFragment();
-                drawerAdapter.setSelectedSection(section);
+                drawerAdapter.setSelected(section);
                 break;
             case 5:
                 ControllerHolder.getInstance().initAccount(this);
                 break;
             case 6:
                 currentFragment = new EarnFragment();
-                drawerAdapter.setSelectedSection(section);
+                drawerAdapter.setSelected(section);
                 break;
             case 7:
                 currentFragment = new SettingsFragment();
-                drawerAdapter.setSelectedSection(section);
+                drawerAdapter.setSelected(section);
                 break;
             case 8:
                 if (SessionManager.getInstance().isSignedIn()) {
                     currentFragment = new ProfileFragment();
-                    drawerAdapter.setSelectedSection(section);
+                    drawerAdapter.setSelected(section);
                 } else {
                     showLoginPrompt();
                 }
@@ -358,7 +358,7 @@ public class MainActivity extends BaseActivity implements IBillingHandler, OnIte
 
         // Runs after the per-action handling for every action. Expects response and its code to be
         // non-null; code 2002 leads to the login prompt.
-        if (response.getCode().intValue() == 2002) {
+        if (response.getStatusCode().intValue() == 2002) {
             showLoginPrompt();
         }
     }

@@ -1,6 +1,7 @@
 package com.welnotix.ezskins2016;
 
 import android.support.v4.app.FragmentManager;
+import android.view.Gravity;
 import android.view.View;
 
 class MainBackClickListener implements View.OnClickListener {
@@ -19,7 +20,7 @@ class MainBackClickListener implements View.OnClickListener {
             if (fm.getBackStackEntryCount() > 0) {
                 fm.popBackStack();
             } else {
-                activity.drawerLayout.d(3);
+                activity.drawerLayout.openDrawer(Gravity.LEFT);
             }
         }
     }

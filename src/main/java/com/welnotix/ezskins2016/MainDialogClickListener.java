@@ -1,6 +1,7 @@
 package com.welnotix.ezskins2016;
 
 import android.content.DialogInterface;
+import android.view.Gravity;
 
 import com.welnotix.ezskins2016.system.SessionManager;
 
@@ -13,9 +14,9 @@ class MainDialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Calls e(3) on the drawer first, then starts sign-in. The result returns under request
+        // Closes the drawer first, then starts sign-in. The result returns under request
         // code 2.
-        activity.drawerLayout.e(3);
-        activity.startActivityForResult(SessionManager.getInstance().getSignInClient().getSignInIntent(), 2);
+        activity.drawerLayout.closeDrawer(Gravity.LEFT);
+        activity.startActivityForResult(SessionManager.getInstance().getSignInClient().newChooseAccountIntent(), 2);
     }
 }

@@ -145,7 +145,7 @@ public class RenameItemActivity extends BaseActivity implements View.OnClickList
                 buyKeyButton.setEnabled(true);
                 // After a purchase the buy panel stays only when the item itself is no longer
                 // owned and its type is 200. Otherwise the rename controls return.
-                if (InventoryManager.getInstance().countById(caseItem.getItemId()) < 1 && caseItem.getType() == 200) {
+                if (InventoryManager.getInstance().countById(caseItem.getKeyType()) < 1 && caseItem.getItemType() == 200) {
                     buyKeyLayout.setVisibility(View.VISIBLE);
                     openContainerButton.setVisibility(View.GONE);
                     itemNameInput.setVisibility(View.GONE);
@@ -172,7 +172,7 @@ public class RenameItemActivity extends BaseActivity implements View.OnClickList
                 openContainerButton.setEnabled(true);
 
                 // Error 3011 swaps in the buy panel.
-                if (data.getCode().intValue() == 3011) {
+                if (data.getStatusCode().intValue() == 3011) {
                     buyKeyLayout.setVisibility(View.VISIBLE);
                     openContainerButton.setVisibility(View.GONE);
                     itemNameInput.setVisibility(View.GONE);
@@ -188,7 +188,7 @@ public class RenameItemActivity extends BaseActivity implements View.OnClickList
                 buyKeyButton.setEnabled(true);
 
                 // Error 2003 shows the buy panel but leaves the name input visible.
-                if (data.getCode().intValue() == 2003) {
+                if (data.getStatusCode().intValue() == 2003) {
                     buyKeyLayout.setVisibility(View.VISIBLE);
                     openContainerButton.setVisibility(View.GONE);
                 }

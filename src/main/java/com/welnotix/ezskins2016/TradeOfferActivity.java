@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welnotix.ezskins2016.adapter.OtherSlotAdapter;
-import com.welnotix.ezskins2016.adapter.TradeOfferAdapter;
 import com.welnotix.ezskins2016.adapter.TradeOfferItemsAdapter;
 import com.welnotix.ezskins2016.adapter.TradeOfferSlotAdapter;
 import com.welnotix.ezskins2016.api.model.ApiResponse;
@@ -45,7 +44,7 @@ public class TradeOfferActivity extends BaseActivity implements ViewPager.OnPage
     TradeOfferSlotAdapter myOfferAdapter;
     OtherSlotAdapter userOfferAdapter;
 
-    TradeOfferAdapter userInventoryAdapter2;
+    TradeOfferItemsAdapter userInventoryAdapter2;
 
     ContractSlotView userInventoryLayoutManager;
     ContractSlotView userOfferLayoutManager;
@@ -77,7 +76,7 @@ public class TradeOfferActivity extends BaseActivity implements ViewPager.OnPage
         // Pages read the adapters and layout managers created below, so those must exist before
         // the pager first builds its pages.
         viewPager.setAdapter(new TradeOfferPagerAdapter(this, this));
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
         // Without clip-to-padding, pages draw into the padding, so a neighbouring page stays
         // partly visible.
         viewPager.setClipToPadding(false);
@@ -85,11 +84,11 @@ public class TradeOfferActivity extends BaseActivity implements ViewPager.OnPage
 
         // These two managers serve page 1's recyclers; pages 0 and 2 build their own.
         userInventoryLayoutManager = new ContractSlotView(this, 1);
-        userInventoryLayoutManager.setItemWidth(120, this);
+        userInventoryLayoutManager.setColumnWidth(120, this);
         userOfferLayoutManager = new ContractSlotView(this, 1);
-        userOfferLayoutManager.setItemWidth(120, this);
+        userOfferLayoutManager.setColumnWidth(120, this);
 
-        userInventoryAdapter2 = new TradeOfferAdapter(this, userId);
+        userInventoryAdapter2 = new TradeOfferItemsAdapter(this, userId);
         myOfferAdapter = new TradeOfferSlotAdapter(this);
         userOfferAdapter = new OtherSlotAdapter(this);
 
@@ -140,22 +139,22 @@ public class TradeOfferActivity extends BaseActivity implements ViewPager.OnPage
      * Sends only if either offer list holds at least one item; otherwise it just logs.
      */
     private void makeOffer() {
-        if ((myOfferAdapter != null && myOfferAdapter.getItemsCount() > 0) ||
-                (userOfferAdapter != null && userOfferAdapter.getItemsCount() > 0)) {
+        if ((myOfferAdapter != null && myOfferAdapter.getSelectedItemCount() > 0) ||
+                (userOfferAdapter != null && userOfferAdapter.getSelectedItemCount() > 0)) {
             TradeOffer offer = new TradeOffer();
             offer.setUserGive(SessionManager.getInstance().getUser().getId());
             offer.setUserWant(userId);
 
             //user offer items
             ArrayList<Long> ourOfferItems = new ArrayList<>();
-            for (Item item : userOfferAdapter.getItems()) {
+            for (Item item : userOfferAdapter.getItems4()) {
                 ourOfferItems.add(item.getId());
             }
             offer.setIdsGive(ourOfferItems);
 
             //user ask items
             ArrayList<Long> userOfferItems = new ArrayList<>();
-            for (Item item : myOfferAdapter.getItems()) {
+            for (Item item : myOfferAdapter.getItems3()) {
                 userOfferItems.add(item.getId());
             }
             offer.setIdsWants(userOfferItems);
@@ -183,7 +182,7 @@ public class TradeOfferActivity extends BaseActivity implements ViewPager.OnPage
      * middle page splits it, e.g. 48 dp gives 24 dp per side.
      */
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         int c_primary = ContextCompat.getColor(this, R.color.background_marketplace);
         int c_primary_low = ContextCompat.getColor(this, R.color.background_marketplace_row);
         if (position == 0) {
@@ -196,7 +195,7 @@ public class TradeOfferActivity extends BaseActivity implements ViewPager.OnPage
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -205,7 +204,7 @@ public class TradeOfferActivity extends BaseActivity implements ViewPager.OnPage
      * inventory list, and the button is enabled.
      */
     public void addToMyOffer(Item item) {
-        if (myOfferAdapter.getItems().size() < 10) {
+        if (myOfferAdapter.getItems3().size() < 10) {
             myOfferAdapter.prependItem(item);
             userInventoryAdapter2.removeItemById(item.getId());
             userInventoryAdapter2.refresh();
@@ -220,12 +219,12 @@ public class TradeOfferActivity extends BaseActivity implements ViewPager.OnPage
      * empty.
      */
     public void removeFromMyOffer(Item item) {
-        if (myOfferAdapter.getItems().size() > 0) {
+        if (myOfferAdapter.getItems3().size() > 0) {
             userInventoryAdapter2.prependItem(item);
             myOfferAdapter.removeItemById(item.getId());
             userInventoryAdapter2.refresh();
             myOfferAdapter.refresh();
-            if (myOfferAdapter.getItems().size() < 1 && userOfferAdapter.getItems().size() < 1) {
+            if (myOfferAdapter.getItems3().size() < 1 && userOfferAdapter.getItems4().size() < 1) {
                 makeOfferButton.setEnabled(false);
                 makeOfferButton.setAlpha(0.5f);
             }
@@ -236,7 +235,7 @@ public class TradeOfferActivity extends BaseActivity implements ViewPager.OnPage
      * Same 10-item cap and move as addToMyOffer, for the other pair of lists.
      */
     public void addToUserOffer(Item item) {
-        if (userOfferAdapter.getItems().size() < 10) {
+        if (userOfferAdapter.getItems4().size() < 10) {
             userOfferAdapter.prependItem(item);
             userInventoryAdapter3.removeItemById(item.getId());
             userOfferAdapter.refresh();
@@ -247,7 +246,7 @@ public class TradeOfferActivity extends BaseActivity implements ViewPager.OnPage
     }
 
     public void removeFromUserOffer(Item item) {
-        if (userOfferAdapter.getCount() > 0) {
+        if (userOfferAdapter.getSelectedItemCount() > 0) {
             userInventoryAdapter3.prependItem(item);
             userOfferAdapter.removeItemById(item.getId());
             userInventoryAdapter3.refresh();
@@ -255,7 +254,7 @@ public class TradeOfferActivity extends BaseActivity implements ViewPager.OnPage
         }
         // This check runs even when nothing was removed, so the button stays in step with the
         // lists.
-        if (userOfferAdapter.getItems().size() < 1 && myOfferAdapter.getItems().size() < 1) {
+        if (userOfferAdapter.getItems4().size() < 1 && myOfferAdapter.getItems3().size() < 1) {
             makeOfferButton.setEnabled(false);
             makeOfferButton.setAlpha(0.5f);
         }

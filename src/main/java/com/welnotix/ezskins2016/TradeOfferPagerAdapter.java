@@ -42,7 +42,7 @@ class TradeOfferPagerAdapter extends PagerAdapter {
             recyclerView.setAdapter(activity.userInventoryAdapter2);
             // Each build of this page gets its own layout manager with item width 120.
             ContractSlotView layoutManager = new ContractSlotView(activity, 1);
-            layoutManager.setItemWidth(120, activity);
+            layoutManager.setColumnWidth(120, activity);
             recyclerView.setLayoutManager(layoutManager);
 
             TextView viewById = (TextView) container.findViewById(R.id.usersInvTitle);
@@ -69,7 +69,7 @@ class TradeOfferPagerAdapter extends PagerAdapter {
 
             // A rebuilt page gets a new button, so its state is recomputed from both offer lists:
             // disabled when both are empty.
-            if (activity.myOfferAdapter.getItems().size() < 1 && activity.userOfferAdapter.getItems().size() < 1) {
+            if (activity.myOfferAdapter.getItems3().size() < 1 && activity.userOfferAdapter.getItems4().size() < 1) {
                 activity.makeOfferButton.setEnabled(false);
                 activity.makeOfferButton.setAlpha(0.5f);
             } else {
@@ -85,7 +85,7 @@ class TradeOfferPagerAdapter extends PagerAdapter {
             recyclerView.setAdapter(activity.userInventoryAdapter3);
             // Each build of this page gets its own layout manager with item width 120.
             ContractSlotView layoutManager = new ContractSlotView(activity, 1);
-            layoutManager.setItemWidth(120, activity);
+            layoutManager.setColumnWidth(120, activity);
             recyclerView.setLayoutManager(layoutManager);
         }
 

@@ -29,7 +29,7 @@ class BuyRequestCallback implements StatusListener {
 		// refreshes, so neither list still shows it.
 		InventoryManager.getInstance().removeById(InventoryGroup.MY_SELLS, owner.item.getId());
 		InventoryManager.getInstance().removeById(InventoryGroup.SEARCH, owner.item.getId());
-		owner.owner.fragment.refreshItems();
+		owner.owner.fragment.refreshEmptyStates();
 	}
 
 	@Override

@@ -15,7 +15,7 @@ import com.welnotix.ezskins2016.base.BaseActivity;
 /**
  * Lists the SYSTEM inventory group; tapping a row's description area opens its popup menu.
  */
-public class CaseAdapter extends SortedItemAdapter {
+public class CaseAdapter extends SortedItemAdapter<RecyclerView.ViewHolder> {
 
 	final BaseActivity activity;
 	
@@ -23,6 +23,14 @@ public class CaseAdapter extends SortedItemAdapter {
 		this.activity = parent;
 				
 		this.items = InventoryManager.getInstance().getItems(InventoryGroup.SYSTEM);
+	}
+
+	/**
+	 * Reads the SYSTEM group again and sorts it in the set order; sortItems redraws the list.
+	 */
+	public void refreshItems() {
+		this.items = InventoryManager.getInstance().getItems(InventoryGroup.SYSTEM);
+		sortItems();
 	}
 
 	@Override

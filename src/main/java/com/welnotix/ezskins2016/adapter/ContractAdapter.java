@@ -17,7 +17,7 @@ import java.util.Iterator;
  * Lists the inventory items matching a given item on the contract screen. The list is replaced as
  * a whole on every reload.
  */
-public class ContractAdapter extends SortedItemAdapter {
+public class ContractAdapter extends SortedItemAdapter<RecyclerView.ViewHolder> {
     final ContractActivity activity;
     /**
      * Logs under InventoryAdapter's class name, not this one.

@@ -32,6 +32,6 @@ class ContractClickListener implements View.OnClickListener {
         //registering popup with OnMenuItemClickListener
         popupMenu.setOnMenuItemClickListener(new ContractMenuListener(this));
 
-        popupMenu.c();
+        popupMenu.show();
     }
 }

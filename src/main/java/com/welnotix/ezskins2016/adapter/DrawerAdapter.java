@@ -89,8 +89,8 @@ public class DrawerAdapter extends RecyclerView.Adapter {
             if(SessionManager.getInstance().isSignedIn()) {
                 holder.nameText.setText(SessionManager.getInstance().getUser().getName());
                 // The literal text "null" means no avatar, so the default icon is shown instead.
-                if(!SessionManager.getInstance().getUser().getAvatar().equals("null")) {
-                    ImageHelper.getInstance().displayImage2(SessionManager.getInstance().getUser().getAvatar(), holder.avatar);
+                if(!SessionManager.getInstance().getUser().getAvatarUrl().equals("null")) {
+                    ImageHelper.getInstance().displayImage2(SessionManager.getInstance().getUser().getAvatarUrl(), holder.avatar);
                 } else {
                     holder.avatar.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.icon_avatar));
                 }
@@ -130,6 +130,21 @@ public class DrawerAdapter extends RecyclerView.Adapter {
     public void setSelected(int position) {
         selected = position;
         // A full redraw, so both the old and the new highlighted rows update.
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Redraws the user header, e.g. after sign-in or a name or avatar change.
+     */
+    public void refreshHeader() {
+        notifyItemChanged(0);
+    }
+
+    /**
+     * Reloads the titles and redraws every row.
+     */
+    public void refreshMenu() {
+        loadTitles();
         notifyDataSetChanged();
     }
 

@@ -50,7 +50,7 @@ public class DrawerViewHolder extends RecyclerView.ViewHolder implements View.On
     public void onClick(View v) {
         // The listener is optional, so clicks before setListener are ignored.
         if(adapter.listener != null) {
-            adapter.listener.onItemClick(v, d());
+            adapter.listener.onItemClick(v, getAdapterPosition());
         }
     }
 }

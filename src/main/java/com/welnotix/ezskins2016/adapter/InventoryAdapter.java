@@ -1,6 +1,6 @@
 package com.welnotix.ezskins2016.adapter;
 
-import android.support.v7.widget.et;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ import java.util.Collections;
  * Shows inventory items, narrowed by setFilter. Every filter except "all" refills one reused list
  * and points items at it.
  */
-public class InventoryAdapter extends SortedItemAdapter {
+public class InventoryAdapter extends SortedItemAdapter<RecyclerView.ViewHolder> {
     static final String TAG = InventoryAdapter.class.getSimpleName();
     final MainActivity activity;
     private ArrayList<Item> filteredItems;
@@ -110,12 +110,12 @@ public class InventoryAdapter extends SortedItemAdapter {
     }
 
     @Override
-    public et a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(et holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
         bindItem(viewHolder, position);
     }
@@ -196,6 +196,6 @@ public class InventoryAdapter extends SortedItemAdapter {
         }
 
         // Refresh the list
-        c();
+        notifyDataSetChanged();
     }
 }

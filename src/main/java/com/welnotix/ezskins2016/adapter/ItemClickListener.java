@@ -1,6 +1,6 @@
 package com.welnotix.ezskins2016.adapter;
 
-import android.support.v7.widget.dl;
+import android.support.v7.widget.PopupMenu;
 import android.view.View;
 
 import com.welnotix.ezskins2016.R;
@@ -23,46 +23,46 @@ class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final dl popup = new dl(adapter.activity, holder.popupButton);
-        popup.b().inflate(R.menu.inv_popup, popup.a());
+        final PopupMenu popup = new PopupMenu(adapter.activity, holder.popupButton);
+        popup.getMenuInflater().inflate(R.menu.inv_popup, popup.getMenu());
 
         // The contract entry needs a type below 200 and a rarity below 6. It is withheld when the
         // bonus type is 200 and the bonus flag is set.
         if (item.getItemType() < 200 && item.getRarity() < 6 && (item.getBonusType() != 200 || !item.getBonus())) {
-            popup.a().findItem(R.id.popup_inv_contract).setVisible(true);
+            popup.getMenu().findItem(R.id.popup_inv_contract).setVisible(true);
         } else {
             // Keys
             if (item.getItemType() == 300) {
                 // Keys lose Details and gain open-by-key, which narrows the list to items with the
                 // same key type.
-                popup.a().findItem(R.id.popup_details).setVisible(false);
-                popup.a().findItem(R.id.popup_inv_open_by_key).setVisible(true);
+                popup.getMenu().findItem(R.id.popup_details).setVisible(false);
+                popup.getMenu().findItem(R.id.popup_inv_open_by_key).setVisible(true);
             } else {
                 // Other item types
                 if (item.getItemType() == 200) {
                     // Types 200, 201 and 202 all get the Open entry.
-                    popup.a().findItem(R.id.popup_inv_open).setVisible(true);
+                    popup.getMenu().findItem(R.id.popup_inv_open).setVisible(true);
                 } else if (item.getItemType() == 201) {
-                    popup.a().findItem(R.id.popup_inv_open).setVisible(true);
+                    popup.getMenu().findItem(R.id.popup_inv_open).setVisible(true);
                 } else if (item.getItemType() == 202) {
-                    popup.a().findItem(R.id.popup_inv_open).setVisible(true);
+                    popup.getMenu().findItem(R.id.popup_inv_open).setVisible(true);
                 } else if (item.getItemType() == 401) {
                     // Type 401 keeps the default menu
                 } else if (item.getItemType() == 402) {
-                    popup.a().findItem(R.id.popup_details).setVisible(false);
+                    popup.getMenu().findItem(R.id.popup_details).setVisible(false);
                 } else if (item.getItemType() == 400) {
-                    popup.a().findItem(R.id.popup_inv_set_avatar).setVisible(true);
+                    popup.getMenu().findItem(R.id.popup_inv_set_avatar).setVisible(true);
                 }
             }
         }
 
         // Every type below 200 gets the name tag entry, whichever branch above ran.
         if (item.getItemType() < 200) {
-            popup.a().findItem(R.id.popup_inv_use_name_tag).setVisible(true);
+            popup.getMenu().findItem(R.id.popup_inv_use_name_tag).setVisible(true);
         }
 
         // Selections go to PopupMenuListener, which reads the item through this listener.
-        popup.a(new PopupMenuListener(this));
-        popup.c();
+        popup.setOnMenuItemClickListener(new PopupMenuListener(this));
+        popup.show();
     }
 }

@@ -1,6 +1,6 @@
 package com.welnotix.ezskins2016.adapter;
 
-import android.support.v7.widget.dn;
+import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 
 import com.welnotix.ezskins2016.R;
@@ -11,7 +11,7 @@ import com.welnotix.ezskins2016.util.FileLogger;
 /**
  * menu handler for one row of the item list; acts on the item captured by the popup listener
  */
-class ItemMenuListener implements dn {
+class ItemMenuListener implements PopupMenu.OnMenuItemClickListener {
 
     final ItemPopupListener popupListener;
 
@@ -20,13 +20,17 @@ class ItemMenuListener implements dn {
     }
 
     @Override
-    public boolean a(MenuItem menuItem) {
+    public boolean onMenuItemClick(MenuItem menuItem) {
         // the sound plays for every selection, including ids not handled below
         SoundPlayer.getInstance().playSound(R.raw.contract_add);
         switch (menuItem.getItemId()) {
             case R.id.popup_contract_add:
                 FileLogger.debug(TradeOfferItemsAdapter.logTag, "Adding: "+ popupListener.item.getName());
-                popupListener.adapter.activity.addToMyOffer(popupListener.item);
+                if (popupListener.adapter.own) {
+                    popupListener.adapter.activity.addToUserOffer(popupListener.item);
+                } else {
+                    popupListener.adapter.activity.addToMyOffer(popupListener.item);
+                }
                 return true;
             case R.id.popup_details:
                 ControllerHolder.getInstance().initItemDetail(

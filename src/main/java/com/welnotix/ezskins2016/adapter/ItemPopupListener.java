@@ -1,6 +1,6 @@
 package com.welnotix.ezskins2016.adapter;
 
-import android.support.v7.widget.dl;
+import android.support.v7.widget.PopupMenu;
 import android.view.View;
 
 import com.welnotix.ezskins2016.R;
@@ -21,16 +21,16 @@ class ItemPopupListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // the popup is anchored to the popup button even though the click comes from descLayout
-        dl popup = new dl(adapter.activity, holder.popupButton);
-        popup.b().inflate(R.menu.contract_add_popup, popup.a());
+        PopupMenu popup = new PopupMenu(adapter.activity, holder.popupButton);
+        popup.getMenuInflater().inflate(R.menu.contract_add_popup, popup.getMenu());
 
         // details entry hidden for item types 500, 300 and 402; SlotClickListener checks the same
         // three types, so keep both in step
         if (item.getItemType() == 500 || item.getItemType() == 300 || item.getItemType() == 402) {
-            popup.a().findItem(R.id.popup_details).setVisible(false);
+            popup.getMenu().findItem(R.id.popup_details).setVisible(false);
         }
 
-        popup.a(new ItemMenuListener(this));
-        popup.c();
+        popup.setOnMenuItemClickListener(new ItemMenuListener(this));
+        popup.show();
     }
 }

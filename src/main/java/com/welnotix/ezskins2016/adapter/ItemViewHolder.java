@@ -1,6 +1,6 @@
 package com.welnotix.ezskins2016.adapter;
 
-import android.support.v7.widget.et;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,7 +12,7 @@ import com.welnotix.ezskins2016.R;
  * Holds the views of one item_row layout, looked up once when the holder is created rather than on
  * every bind.
  */
-public class ItemViewHolder extends et {
+public class ItemViewHolder extends RecyclerView.ViewHolder {
     final InventoryAdapter adapter;
     final TextView name;
     final TextView name2;

@@ -30,13 +30,21 @@ public class MySellsAdapter extends SortedItemAdapter<MySellsViewHolder> {
         items = InventoryManager.getInstance().getItems(InventoryGroup.MY_SELLS);
     }
 
-    @Override
-    public MySellsViewHolder a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    /**
+     * reads the MY_SELLS group again and redraws
+     */
+    public void reload() {
+        items = InventoryManager.getInstance().getItems(InventoryGroup.MY_SELLS);
+        notifyDataSetChanged();
     }
 
     @Override
-    public void a(MySellsViewHolder holder, int position) {
+    public MySellsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(MySellsViewHolder holder, int position) {
         bindView(holder, position);
     }
 
@@ -124,7 +132,7 @@ public class MySellsAdapter extends SortedItemAdapter<MySellsViewHolder> {
 
     }
 
-    public MySellsViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public MySellsViewHolder createHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false: parent only supplies layout parameters and the view is not added
         // to it here
         View view = LayoutInflater.from(parent.getContext()).inflate(

@@ -1,6 +1,6 @@
 package com.welnotix.ezskins2016.adapter;
 
-import android.support.v7.widget.et;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,7 +12,7 @@ import com.welnotix.ezskins2016.R;
  * every id below must exist in search_main_row, which MySellsAdapter.createViewHolder inflates; a
  * missing id leaves its field null and bindView then fails with NullPointerException
  */
-public class MySellsViewHolder extends et {
+public class MySellsViewHolder extends RecyclerView.ViewHolder {
 
     final MySellsAdapter adapter;
     final int viewType;

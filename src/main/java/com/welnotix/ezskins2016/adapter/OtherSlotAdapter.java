@@ -32,14 +32,14 @@ public class OtherSlotAdapter extends SortedItemAdapter<ContractViewHolder> {
 
     // fixed number of slots; empty ones show their position
     @Override
-    public int a() {
+    public int getItemCount() {
         // items past index 9 stay in items3 but are never bound
         return 10;
     }
 
     @Override
-    public ContractViewHolder a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public ContractViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
     }
 
     public void removeItemById(long id) {
@@ -52,7 +52,7 @@ public class OtherSlotAdapter extends SortedItemAdapter<ContractViewHolder> {
     }
 
     @Override
-    public void a(ContractViewHolder holder, int position) {
+    public void onBindViewHolder(ContractViewHolder holder, int position) {
         bindView(holder, position);
     }
 
@@ -80,7 +80,7 @@ public class OtherSlotAdapter extends SortedItemAdapter<ContractViewHolder> {
             }
             ImageHelper.getInstance().displayItemImage(item, holder.caseImage);
             // only filled slots get a click listener, built with the row position
-            holder.caseDesc.setOnClickListener(new SlotClickListener2(this, holder, position));
+            holder.caseDesc.setOnClickListener(new OtherSlotClickListener(this, holder, position));
 
         } else {
             // everything is reset since the holder may have shown an item; INVISIBLE keeps the row
@@ -102,7 +102,7 @@ public class OtherSlotAdapter extends SortedItemAdapter<ContractViewHolder> {
         items3.add(0, item);
     }
 
-    public ContractViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ContractViewHolder createHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_row_trade_offer, parent, false);
         return new ContractViewHolder(this, view, viewType);

@@ -1,6 +1,6 @@
 package com.welnotix.ezskins2016.adapter;
 
-import android.support.v7.widget.dn;
+import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 
 import com.welnotix.ezskins2016.R;
@@ -13,7 +13,7 @@ import com.welnotix.ezskins2016.util.FileLogger;
 /**
  * Carries out popup menu choices for the item captured in ItemClickListener.
  */
-class PopupMenuListener implements dn {
+class PopupMenuListener implements PopupMenu.OnMenuItemClickListener {
     final ItemClickListener listener;
 
     PopupMenuListener(ItemClickListener itemClickListener) {
@@ -21,7 +21,7 @@ class PopupMenuListener implements dn {
     }
 
     @Override
-    public boolean a(MenuItem menuItem) {
+    public boolean onMenuItemClick(MenuItem menuItem) {
         boolean handled = false;
         // The sound plays for any selection, including ids not handled below.
         SoundPlayer.getInstance().playSound(R.raw.contract_add);
@@ -36,7 +36,7 @@ class PopupMenuListener implements dn {
                 listener.adapter.activity.getFilterSpinner().setSelection(5);
                 listener.adapter.filterSameName(listener.item);
                 // filterSameName does not refresh the list itself, so the refresh happens here.
-                listener.adapter.c();
+                listener.adapter.notifyDataSetChanged();
                 handled = true;
                 break;
             case R.id.popup_inv_open:

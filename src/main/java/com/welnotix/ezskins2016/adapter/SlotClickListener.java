@@ -1,6 +1,6 @@
 package com.welnotix.ezskins2016.adapter;
 
-import android.support.v7.widget.dl;
+import android.support.v7.widget.PopupMenu;
 import android.view.View;
 
 import com.welnotix.ezskins2016.R;
@@ -23,17 +23,17 @@ class SlotClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        dl popup = new dl(adapter.activity, holder.popupButton);
-        popup.b().inflate(R.menu.contract_remove_popup, popup.a());
+        PopupMenu popup = new PopupMenu(adapter.activity, holder.popupButton);
+        popup.getMenuInflater().inflate(R.menu.contract_remove_popup, popup.getMenu());
 
         // same three hidden types as ItemPopupListener
         if (adapter.items2.get(position).getItemType() == 500 ||
                 adapter.items2.get(position).getItemType() == 300||
                 adapter.items2.get(position).getItemType() == 402) {
-            popup.a().findItem(R.id.popup_details).setVisible(false);
+            popup.getMenu().findItem(R.id.popup_details).setVisible(false);
         }
 
-        popup.a(new SlotMenuListener(this));
-        popup.c();
+        popup.setOnMenuItemClickListener(new SlotMenuListener(this));
+        popup.show();
     }
 }

@@ -30,6 +30,6 @@ class SlotClickListener2 implements View.OnClickListener {
         //registering popup with OnMenuItemClickListener
         popupMenu.setOnMenuItemClickListener(new SlotMenuListener2(this));
 
-        popupMenu.c();
+        popupMenu.show();
     }
 }

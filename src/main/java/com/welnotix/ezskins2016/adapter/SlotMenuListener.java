@@ -1,6 +1,6 @@
 package com.welnotix.ezskins2016.adapter;
 
-import android.support.v7.widget.dn;
+import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 
 import com.welnotix.ezskins2016.R;
@@ -12,7 +12,7 @@ import com.welnotix.ezskins2016.util.FileLogger;
  * reads the item at the stored position on every use, so remove and details act on whatever item
  * sits there when selected
  */
-class SlotMenuListener implements dn {
+class SlotMenuListener implements PopupMenu.OnMenuItemClickListener {
 
     final SlotClickListener slotListener;
 
@@ -21,7 +21,7 @@ class SlotMenuListener implements dn {
     }
 
     @Override
-    public boolean a(MenuItem menuItem) {
+    public boolean onMenuItemClick(MenuItem menuItem) {
         // plays for every selection, including ids not handled below
         SoundPlayer.getInstance().playSound(R.raw.contract_add);
         switch (menuItem.getItemId()) {

@@ -2,8 +2,7 @@ package com.welnotix.ezskins2016.adapter;
 
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.du;
-import android.support.v7.widget.et;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -17,10 +16,10 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * base for the item lists; subclasses must assign items before a() or getItems() is called, while
- * the static display helpers below need no instance
+ * base for the item lists; subclasses must assign items before getItemCount() or getItems() is
+ * called, while the static display helpers below need no instance
  */
-public class SortedItemAdapter <ViewHolder extends et> extends du<ViewHolder> {
+public class SortedItemAdapter <ViewHolder extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<ViewHolder> {
 
     private static final String logTag = SortedItemAdapter.class.getSimpleName();
     Context context;
@@ -31,12 +30,12 @@ public class SortedItemAdapter <ViewHolder extends et> extends du<ViewHolder> {
     List<Item> items;
 
     @Override
-    public ViewHolder a(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return null;
     }
 
     @Override
-    public void a(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
 
     }
 
@@ -44,8 +43,15 @@ public class SortedItemAdapter <ViewHolder extends et> extends du<ViewHolder> {
         sortOrder = order;
     }
 
+    /**
+     * redraws every row from the list as it is now
+     */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
-    public int a() {
+    public int getItemCount() {
         // throws NullPointerException while items is still unassigned
         return items.size();
     }
@@ -152,7 +158,7 @@ public class SortedItemAdapter <ViewHolder extends et> extends du<ViewHolder> {
      */
     public void sortItems() {
 
-        c();
+        notifyDataSetChanged();
 
         FileLogger.debug(logTag, "Sort: "+ sortOrder.name());
 
@@ -167,8 +173,7 @@ public class SortedItemAdapter <ViewHolder extends et> extends du<ViewHolder> {
                 Collections.sort(items, createRarityComparator());
                 break;
             case BY_ITEM_TYPE:
-                // the comparator is only created, the list keeps its order
-                createItemTypeComparator();
+                Collections.sort(items, createItemTypeComparator());
                 break;
             case BY_PRICE:
                 Collections.sort(items, createPriceComparator());

@@ -1,6 +1,6 @@
 package com.welnotix.ezskins2016.adapter;
 
-import android.support.v7.widget.et;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,7 +13,7 @@ import com.welnotix.ezskins2016.R;
  * additionally use mainLayout and position, which this one leaves alone. A missing id leaves its
  * field null
  */
-public class TradeOfferItemViewHolder extends et {
+public class TradeOfferItemViewHolder extends RecyclerView.ViewHolder {
 
     final TradeOfferItemsAdapter adapter;
     final LinearLayout descLayout;

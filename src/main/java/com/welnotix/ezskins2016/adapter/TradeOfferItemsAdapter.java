@@ -9,6 +9,8 @@ import com.welnotix.ezskins2016.TradeOfferActivity;
 import com.welnotix.ezskins2016.api.model.Item;
 import com.welnotix.ezskins2016.system.ContractCache;
 import com.welnotix.ezskins2016.system.ImageHelper;
+import com.welnotix.ezskins2016.system.InventoryGroup;
+import com.welnotix.ezskins2016.system.InventoryManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,6 +19,11 @@ public class TradeOfferItemsAdapter extends SortedItemAdapter<TradeOfferItemView
 
     static final String logTag = TradeOfferItemsAdapter.class.getSimpleName();
     final TradeOfferActivity activity;
+    /**
+     * true for the user's own inventory, whose menu adds to the given items instead of the wanted
+     * ones
+     */
+    boolean own;
 
     /**
      * copies the cached items into a new list, so removing or prepending here leaves the list kept
@@ -29,9 +36,18 @@ public class TradeOfferItemsAdapter extends SortedItemAdapter<TradeOfferItemView
         items.addAll(ContractCache.getInstance().getItemsById(payload));
     }
 
+    /**
+     * the signed-in user's own inventory, copied in the same way
+     */
+    public TradeOfferItemsAdapter(TradeOfferActivity activity) {
+        this.activity = activity;
+        this.own = true;
+        items = new ArrayList<>(InventoryManager.getInstance().getItems(InventoryGroup.INVENTORY));
+    }
+
     @Override
-    public TradeOfferItemViewHolder a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public TradeOfferItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
     }
 
     /**
@@ -48,7 +64,7 @@ public class TradeOfferItemsAdapter extends SortedItemAdapter<TradeOfferItemView
     }
 
     @Override
-    public void a(TradeOfferItemViewHolder holder, int position) {
+    public void onBindViewHolder(TradeOfferItemViewHolder holder, int position) {
         bindView(holder, position);
     }
 
@@ -76,7 +92,7 @@ public class TradeOfferItemsAdapter extends SortedItemAdapter<TradeOfferItemView
         items.add(0, item);
     }
 
-    public TradeOfferItemViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public TradeOfferItemViewHolder createHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_row_trade_offer, parent, false);
         return new TradeOfferItemViewHolder(this, view, viewType);

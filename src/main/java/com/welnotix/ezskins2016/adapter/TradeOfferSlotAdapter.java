@@ -32,14 +32,14 @@ public class TradeOfferSlotAdapter extends SortedItemAdapter<TradeOfferSlotViewH
 
     // fixed number of slots; empty ones show their position
     @Override
-    public int a() {
+    public int getItemCount() {
         // items past index 9 stay in items2 but are never bound
         return 10;
     }
 
     @Override
-    public TradeOfferSlotViewHolder a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public TradeOfferSlotViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
     }
 
     public void removeItemById(long id) {
@@ -52,7 +52,7 @@ public class TradeOfferSlotAdapter extends SortedItemAdapter<TradeOfferSlotViewH
     }
 
     @Override
-    public void a(TradeOfferSlotViewHolder holder, int position) {
+    public void onBindViewHolder(TradeOfferSlotViewHolder holder, int position) {
         bindView(holder, position);
     }
 
@@ -104,7 +104,7 @@ public class TradeOfferSlotAdapter extends SortedItemAdapter<TradeOfferSlotViewH
         items2.add(0, item);
     }
 
-    public TradeOfferSlotViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public TradeOfferSlotViewHolder createHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_row_trade_offer, parent, false);
         return new TradeOfferSlotViewHolder(this, view, viewType);

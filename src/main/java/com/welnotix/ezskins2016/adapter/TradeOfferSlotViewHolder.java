@@ -1,6 +1,6 @@
 package com.welnotix.ezskins2016.adapter;
 
-import android.support.v7.widget.et;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,7 +13,7 @@ import com.welnotix.ezskins2016.R;
  * filled or empty slot, and position, which shows the slot number; a missing id leaves its field
  * null
  */
-public class TradeOfferSlotViewHolder extends et {
+public class TradeOfferSlotViewHolder extends RecyclerView.ViewHolder {
 
     final TradeOfferSlotAdapter adapter;
     final LinearLayout descLayout;

@@ -1,11 +1,13 @@
 package com.welnotix.ezskins2016.cloud;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 
@@ -45,11 +47,15 @@ public class GcmMessageReceiver extends GcmListenerService {
         // If MainActivity is already running, the activities above it are closed instead of
         // stacking a new copy.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
-        Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        // Sound follows the sound setting (default on). From API 26 the channel holds the sound,
+        // so a silent channel serves the setting's off state.
+        boolean sound = EzSkins.getInstance().getComponents().getBoolean("jAT1OvMFcN", true);
+        String channelId = sound ? "cloud_messages" : "cloud_messages_silent";
+        Uri defaultSoundUri= sound ? RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION) : null;
         NotificationCompat.Builder builder =
-                new NotificationCompat.Builder(this)
+                new NotificationCompat.Builder(this, channelId)
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setContentTitle(getString(R.string.app_name))
                         .setContentText(message)
@@ -59,6 +65,13 @@ public class GcmMessageReceiver extends GcmListenerService {
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationChannel channel = new NotificationChannel(channelId, getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
+            if (!sound) {
+                channel.setSound(null, null);
+            }
+            notificationManager.createNotificationChannel(channel);
+        }
 
         // The cast keeps the low 32 bits of the current time, which may be negative. Each
         // notification gets a fresh id, so earlier ones are not replaced unless two arrive in the
@@ -96,7 +109,7 @@ public class GcmMessageReceiver extends GcmListenerService {
                     // Show notification
                     showNotification(message);
                     // The broadcast text doubles as the redeem code.
-                    new RedeemCodeTask(this, message);
+                    new RedeemCodeTask(this, message).execute();
                     break;
 
                 case "action_trade_offer_accepted":

@@ -35,7 +35,7 @@ class RedeemCodeTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objects) {
-        return fetchCode((String[]) objects);
+        return fetchCode();
     }
 
     @Override

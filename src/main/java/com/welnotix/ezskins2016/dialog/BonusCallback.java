@@ -41,7 +41,7 @@ class BonusCallback implements StatusListener {
             owner.errorLayout.setVisibility(View.GONE);
             owner.resultLayout.setVisibility(View.VISIBLE);
             owner.resultText.setText(owner.context.getString(R.string.currency, String.valueOf(data.getData().getBonus())));
-            owner.souvenirName.setText(data.getData().getCaseType().getName());
+            owner.souvenirName.setText(data.getData().getItem().getName());
         } else {
 
             owner.setItemEnabled(true);
@@ -52,7 +52,7 @@ class BonusCallback implements StatusListener {
 
     @Override
     public void onStatusError(String status, ApiResponse data) {
-        // Only status 6002 switches to the error layout. A positive inTrade value is used as
+        // Only status 6002 switches to the error layout. A positive timeToBonus value is used as
         // milliseconds for a countdown ticking every 1000 ms.
         if (data.getStatusCode() == 6002) {
             owner.bonusLayout.setVisibility(View.GONE);
@@ -60,8 +60,8 @@ class BonusCallback implements StatusListener {
             owner.resultLayout.setVisibility(View.GONE);
 
 
-            if (data.getData().getInTrade() > 0) {
-                (new BonusCountdown(this, data.getData().getInTrade(), 1000L)).start();
+            if (data.getData().getTimeToBonus() > 0) {
+                (new BonusCountdown(this, data.getData().getTimeToBonus(), 1000L)).start();
             } else {
 
                 owner.setItemEnabled(true);

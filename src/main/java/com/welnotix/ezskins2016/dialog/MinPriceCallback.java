@@ -28,9 +28,9 @@ class MinPriceCallback implements StatusListener{
 
     @Override
     public void onStatusData(String status, ApiResponse data) {
-        // The response's id field is read as the price. Zero or below shows no-data, and a
+        // The response's median price is shown. Zero or below shows no-data, and a
         // positive value is rounded with 2 as the places argument.
-        double price = data.getData().getId();
+        double price = data.getData().getMedianPrice();
         if (price > 0) {
             priceText.setText(owner.context.getString(R.string.currency, MathUtil.round(price, 2)));
         } else {

@@ -28,7 +28,7 @@ public class OfferDetailsDialog extends DialogHolder {
 
     public OfferDetailsDialog(BaseActivity context, TradeOffer tradeOffer, boolean incoming) {
         this.context = context;
-        // Both adapters get the same offer. Which items each side shows comes from setOffers
+        // Both adapters get the same offer. Which items each side shows comes from setItems
         // below.
         this.leftAdapter = new OfferAdapter(context, tradeOffer);
         this.rightAdapter = new OfferAdapter(context, tradeOffer);
@@ -44,9 +44,9 @@ public class OfferDetailsDialog extends DialogHolder {
 
         // Create slots
         ContractSlotView leftCss = new ContractSlotView(dialog.getContext(), 1);
-        leftCss.setItemSize(120, dialog.getContext());
+        leftCss.setColumnWidth(120, dialog.getContext());
         ContractSlotView rightCss = new ContractSlotView(dialog.getContext(), 1);
-        rightCss.setItemSize(120, dialog.getContext());
+        rightCss.setColumnWidth(120, dialog.getContext());
 
         RecyclerView leftOffers = (RecyclerView) dialog.findViewById(R.id.itemsLeft);
         leftOffers.setHasFixedSize(true);
@@ -73,8 +73,8 @@ public class OfferDetailsDialog extends DialogHolder {
                         Html.fromHtml(context.getString(R.string.trade_offers_details_title_4))
         );
 
-        leftAdapter.setOffers(ContractCache.getInstance().getFirstItems(tradeOffer.getId()));
-        rightAdapter.setOffers(ContractCache.getInstance().getSecondItems(tradeOffer.getId()));
+        leftAdapter.setItems(ContractCache.getInstance().getFirstItems(tradeOffer.getId()));
+        rightAdapter.setItems(ContractCache.getInstance().getSecondItems(tradeOffer.getId()));
 
         // Fetches only when both cached lists are empty. If either side is cached, no request is
         // made and the other side may stay empty.

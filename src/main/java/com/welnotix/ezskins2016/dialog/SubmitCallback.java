@@ -33,7 +33,7 @@ class SubmitCallback implements StatusListener {
         parent.owner.release();
 
         // Empty the contract slots
-        parent.owner.offer.getItems().clear();
+        parent.owner.offer.getSelectedItems().clear();
         parent.owner.offer.refresh();
 
         // Show crafted item if found

@@ -34,11 +34,11 @@ class SubmitClickListener implements View.OnClickListener {
                 ItemRequest itemRequest = new ItemRequest();
                 // Only the ids go into the request. The full item list is passed alongside it.
                 List<Long> ids = new ArrayList<>();
-                for (Item item : owner.offer.getItems()) {
+                for (Item item : owner.offer.getSelectedItems()) {
                     ids.add(item.getId());
                 }
                 itemRequest.setItemIds(ids);
-                ApiClient.getInstance().saveInventory(new SubmitCallback(this), itemRequest, owner.offer.getItems());
+                ApiClient.getInstance().saveInventory(new SubmitCallback(this), itemRequest, owner.offer.getSelectedItems());
             } else {
                 EzSkins.getInstance().showToast(owner.activity.getString(R.string.trade_contract_sign_error));
             }

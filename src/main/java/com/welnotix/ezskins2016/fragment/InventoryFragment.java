@@ -36,7 +36,7 @@ public class InventoryFragment extends BaseFragment implements ItemListener {
     private int pendingPosition = 0;
 
     private void setupLayoutManager() {
-        layoutManager.setItemWidth(160, getActivity());
+        layoutManager.setColumnWidth(160, getActivity());
         inventoryView.setLayoutManager(layoutManager);
     }
 

@@ -255,7 +255,7 @@ public class MarketplaceFragment extends BaseFragment
 
             pager = (ViewPager)rootView.findViewById(R.id.viewpager);
             pager.setAdapter(new MarketPagerAdapter(this, getActivity()));
-            pager.a(this);
+            pager.addOnPageChangeListener(this);
 
             // With clipping off, pages draw into the padding, so the next page shows in the
             // pageOffset strip.
@@ -268,10 +268,10 @@ public class MarketplaceFragment extends BaseFragment
             myItemsAdapter = new MySellsAdapter(this);
 
             searchLayoutManager = new ContractSlotView(getActivity(), 1);
-            searchLayoutManager.setItemWidth(360, getActivity());
+            searchLayoutManager.setColumnWidth(360, getActivity());
 
             myItemsLayoutManager = new ContractSlotView(getActivity(), 1);
-            myItemsLayoutManager.setItemWidth(360, getActivity());
+            myItemsLayoutManager.setColumnWidth(360, getActivity());
         }
 
         return rootView;

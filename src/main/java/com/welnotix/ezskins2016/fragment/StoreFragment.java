@@ -82,7 +82,7 @@ public class StoreFragment extends BaseFragment {
 
         // Sort mode and refresh run on every onCreateView, including when the existing rootView is
         // reused.
-        adapter.setSortMode(SortMode.BY_RARITY);
+        adapter.setSortOrder(SortMode.BY_RARITY);
         adapter.refreshItems();
         return rootView;
     }

@@ -105,7 +105,7 @@ public class TradeFragment extends BaseFragment implements ViewPager.OnPageChang
                 // getAvatarUrl() must not be null here. The literal text "null" means no avatar
                 // and shows the default icon.
                 if (!selectedUser.getAvatarUrl().equals("null")) {
-                    ImageHelper.getInstance().displayImage(selectedUser.getAvatarUrl(), avatarImage);
+                    ImageHelper.getInstance().displayImage2(selectedUser.getAvatarUrl(), avatarImage);
                 } else {
                     avatarImage.setImageDrawable(ContextCompat.getDrawable(getActivity(),R.drawable.icon_avatar));
                 }
@@ -155,7 +155,7 @@ public class TradeFragment extends BaseFragment implements ViewPager.OnPageChang
                 R.drawable.rank_6, R.drawable.rank_7, R.drawable.rank_8, R.drawable.rank_9, R.drawable.rank_10,
                 R.drawable.rank_11, R.drawable.rank_12, R.drawable.rank_13, R.drawable.rank_14, R.drawable.rank_15,
                 R.drawable.rank_16, R.drawable.rank_17, R.drawable.rank_18};
-        return level > rankDrawables.length ? R.drawable.rank_18 : rankDrawables[level];
+        return level >= rankDrawables.length ? R.drawable.rank_18 : rankDrawables[level];
     }
 
     private void updateIncomingEmptyState() {
@@ -392,7 +392,7 @@ public class TradeFragment extends BaseFragment implements ViewPager.OnPageChang
             // Pages read the adapters and layout managers assigned below when they are
             // instantiated, so these must exist before the pager lays out.
             viewPager.setAdapter(new TradePagerAdapter(this, getActivity()));
-            viewPager.a(this);
+            viewPager.addOnPageChangeListener(this);
             viewPager.setClipToPadding(false);
             // The initial padding matches onPageSelected(0).
             viewPager.setPadding(0, 0, pagePadding, 0);

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.google.api.client.extensions.android.http.AndroidHttp;
 import com.google.api.client.extensions.android.json.AndroidJsonFactory;
-import com.welnotix.ezskins2016.backend.endpoint.EndpointBuilder;
+import com.welnotix.ezskins2016.api.client.CaseSimulatorClient;
 import com.welnotix.ezskins2016.api.model.ApiResponse;
 import com.welnotix.ezskins2016.api.model.TradeOffer;
 import com.welnotix.ezskins2016.system.ContractCache;
@@ -14,7 +14,7 @@ import com.welnotix.ezskins2016.system.InventoryManager;
 import com.welnotix.ezskins2016.system.ListenerRegistry;
 import com.welnotix.ezskins2016.system.OfferType;
 import com.welnotix.ezskins2016.system.SessionManager;
-import com.welnotix.ezskins2016.util.Logger;
+import com.welnotix.ezskins2016.util.FileLogger;
 
 import java.io.IOException;
 
@@ -38,15 +38,15 @@ class AcceptTradeOfferTask extends AsyncTask {
         try {
             if (SessionManager.getInstance().isSignedIn()) {
 
-                ApiClient.endpoint = new EndpointBuilder(
+                ApiClient.endpoint = new CaseSimulatorClient(
                         AndroidHttp.newCompatibleTransport(),
                         new AndroidJsonFactory(),
                         SessionManager.getInstance().getSignInClient())
-                        .withRootUrl("https://backend.example/_ah/api/")
+                        .withRootUrl(CaseSimulatorClient.defaultRootUrl())
                         .withRequestInitializer(new AcceptOfferRequestInitializer(this))
                         .getApi();
 
-                response = ApiClient.endpoint.acceptTradeOffer(
+                response = ApiClient.endpoint.tradeOfferAccept(
                         request.getId(),
                         SessionManager.getInstance().getUserId()).execute();
             } else {
@@ -57,7 +57,7 @@ class AcceptTradeOfferTask extends AsyncTask {
             response = new ApiResponse();
             response.setStatusCode(1000);
             response.setErrorMessage(String.valueOf(e.getMessage()));
-            Logger.e(ApiClient.TAG, "Error: " + e.getMessage());
+            FileLogger.error(ApiClient.TAG, "Error: " + e.getMessage());
         }
 
         return response;
@@ -85,8 +85,8 @@ class AcceptTradeOfferTask extends AsyncTask {
             /** remove the accepted items from our inventory **/
             if (request.getIdsWants() != null) {
 
-                Logger.d(ApiClient.TAG, "getStringIdsWants: " + request.getStringIdsWants());
-                Logger.d(ApiClient.TAG, "getStringIdsGive: " + request.getStringIdsGive());
+                FileLogger.debug(ApiClient.TAG, "getStringIdsWants: " + request.getStringIdsWants());
+                FileLogger.debug(ApiClient.TAG, "getStringIdsGive: " + request.getStringIdsGive());
 
                 for (Long id : request.getIdsWants()) {
                     InventoryManager.getInstance().removeById(InventoryGroup.INVENTORY, id);

@@ -9,7 +9,7 @@ import com.welnotix.ezskins2016.system.ContractCache;
 import com.welnotix.ezskins2016.system.ListenerRegistry;
 import com.welnotix.ezskins2016.system.OfferType;
 import com.welnotix.ezskins2016.system.SessionManager;
-import com.welnotix.ezskins2016.util.Logger;
+import com.welnotix.ezskins2016.util.FileLogger;
 
 import java.io.IOException;
 
@@ -41,7 +41,7 @@ class AddTradeOfferTask extends AsyncTask {
             response = new ApiResponse();
             response.setStatusCode(1000);
             response.setErrorMessage(String.valueOf(e.getMessage()));
-            Logger.e(ApiClient.TAG, "Error: " + e.getMessage());
+            FileLogger.error(ApiClient.TAG, "Error: " + e.getMessage());
         }
 
         return response;
@@ -62,8 +62,8 @@ class AddTradeOfferTask extends AsyncTask {
 
         if (response.getStatusCode() == 200) {
 
-            if (response.getData().getOffer() != null) {
-                ContractCache.getInstance().getOffers(OfferType.OFFERS_WANT).add(0, response.getData().getOffer());
+            if (response.getData().getTradeOfferItem() != null) {
+                ContractCache.getInstance().getOffers(OfferType.OFFERS_WANT).add(0, response.getData().getTradeOfferItem());
             }
 
             ListenerRegistry.getInstance().notifyStatusData("trade-add-offer", response);

@@ -31,10 +31,10 @@ public class ApiClient {
     private ApiClient() {
         // The constructor builds the endpoint without the sign-in client, passing
         // TimeoutConfigurer as the third argument.
-        final CaseSimulatorClient mClient = new CaseSimulatorClient(com.google.a.a.a.a.a.a.a(),
-                new com.google.a.a.a.a.b.a(), new TimeoutConfigurer(this));
+        final CaseSimulatorClient mClient = new CaseSimulatorClient(com.google.api.client.extensions.android.http.AndroidHttp.newCompatibleTransport(),
+                new com.google.api.client.extensions.android.json.AndroidJsonFactory(), new TimeoutConfigurer(this));
 
-        final String rootUrl = "https://api-server.example/_ah/api/";
+        final String rootUrl = CaseSimulatorClient.defaultRootUrl();
 
         endpoint = mClient.withRootUrl(rootUrl).withRequestInitializer(new ApiInitializer(this)).getApi();
 

@@ -4,7 +4,7 @@ package com.welnotix.ezskins2016.network;
  * Runs on every request made through the endpoint that AuthenticateTask builds, with the same
  * setting as BonusRequestInitializer.
  */
-class AuthRequestInitializer implements com.google.a.a.b.d.e {
+class AuthRequestInitializer implements com.google.api.client.googleapis.services.GoogleClientRequestInitializer {
     final AuthenticateTask task;
 
     AuthRequestInitializer(AuthenticateTask authenticateTask) {
@@ -12,7 +12,7 @@ class AuthRequestInitializer implements com.google.a.a.b.d.e {
     }
 
     @Override
-    public void a(com.google.a.a.b.d.c<?> abstractGoogleClientRequest) {
-        abstractGoogleClientRequest.a(true);
+    public void initialize(com.google.api.client.googleapis.services.AbstractGoogleClientRequest<?> abstractGoogleClientRequest) {
+        abstractGoogleClientRequest.setDisableGZipContent(true);
     }
 }

@@ -37,19 +37,19 @@ class AuthenticateTask extends AsyncTask {
             // The check is isClientReady, not isSignedIn. Without a ready client the result is
             // status 2002 and nothing is sent.
             if (SessionManager.getInstance().isClientReady()) {
-                FileLogger.debug(ApiClient.TAG, "authenticating... : " + SessionManager.getInstance().getSignInClient().b());
+                FileLogger.debug(ApiClient.TAG, "authenticating... : " + SessionManager.getInstance().getSignInClient().getSelectedAccountName());
 
                 // Recreate the endpoint with the signed-in credential
-                ApiClient.endpoint = new CaseSimulatorClient(com.google.a.a.a.a.a.a.a(),
-                        new com.google.a.a.a.a.b.a(),
+                ApiClient.endpoint = new CaseSimulatorClient(com.google.api.client.extensions.android.http.AndroidHttp.newCompatibleTransport(),
+                        new com.google.api.client.extensions.android.json.AndroidJsonFactory(),
                         SessionManager.getInstance().getSignInClient())
-                        .withRootUrl("https://api-server.example/_ah/api/")
+                        .withRootUrl(CaseSimulatorClient.defaultRootUrl())
                         .withRequestInitializer(new AuthRequestInitializer(this))
                         .getApi();
 
                 // The stored value is sent as it is, or an empty string if none is stored.
-                String getuserstype = EzSkins.getInstance().getComponents().get("5f9scla8JC", "");
-                result = ApiClient.endpoint.authenticate(getuserstype).e();
+                String getuserstype = EzSkins.getInstance().getComponents().getString("5f9scla8JC", "");
+                result = ApiClient.endpoint.authenticate(getuserstype).execute();
             } else {
                 result = new ApiResponse();
                 result.setStatusCode(2002);
@@ -76,13 +76,13 @@ class AuthenticateTask extends AsyncTask {
                 // The user is stored only when the response carries one. A 200 without a user is
                 // still reported as data.
                 SessionManager.getInstance().setUser(result.getUser());
-                SessionManager.getInstance().setUserId(result.getUser().getUserId());
+                SessionManager.getInstance().setUserId(result.getUser().getToken());
 
                 // The account id is stored as text.
-                EzSkins.getInstance().getComponents().put("5fsdf4la8JC", String.valueOf(result.getUser()
-                        .getAccountId()));
+                EzSkins.getInstance().getComponents().putString("5fsdf4la8JC", String.valueOf(result.getUser()
+                        .getId()));
 
-                FileLogger.debug(ApiClient.TAG, "Authenticate user: " + result.getUser().getUserName());
+                FileLogger.debug(ApiClient.TAG, "Authenticate user: " + result.getUser().getName());
             } else {
                 FileLogger.error(ApiClient.TAG, "User not found.");
             }

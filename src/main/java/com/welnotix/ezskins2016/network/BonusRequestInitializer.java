@@ -3,7 +3,7 @@ package com.welnotix.ezskins2016.network;
 /**
  * Runs on every request made through the endpoint that GetBonusTask builds.
  */
-class BonusRequestInitializer implements com.google.a.a.b.d.e {
+class BonusRequestInitializer implements com.google.api.client.googleapis.services.GoogleClientRequestInitializer {
     final GetBonusTask task;
 
     BonusRequestInitializer(GetBonusTask getBonusTask) {
@@ -11,7 +11,7 @@ class BonusRequestInitializer implements com.google.a.a.b.d.e {
     }
 
     @Override
-    public void a(com.google.a.a.b.d.c<?> abstractGoogleClientRequest) {
-        abstractGoogleClientRequest.a(true);
+    public void initialize(com.google.api.client.googleapis.services.AbstractGoogleClientRequest<?> abstractGoogleClientRequest) {
+        abstractGoogleClientRequest.setDisableGZipContent(true);
     }
 }

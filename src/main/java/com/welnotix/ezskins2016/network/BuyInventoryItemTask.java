@@ -60,7 +60,7 @@ class BuyInventoryItemTask extends AsyncTask<String, Void, ApiResponse> {
             try{
                 // Uses the shared endpoint as last built by another task. This task builds none,
                 // so one must already exist.
-                result = ApiClient.endpoint.addInventoryFromShop(this.itemId, SessionManager.getInstance().getUserId(), this.quantity).e();
+                result = ApiClient.endpoint.buyFromSystem(this.itemId, SessionManager.getInstance().getUserId(), this.quantity).execute();
             }catch (IOException e){
                 result = new ApiResponse();
                 result.setStatusCode(1000);
@@ -84,7 +84,7 @@ class BuyInventoryItemTask extends AsyncTask<String, Void, ApiResponse> {
 
             // Only the balance is copied from the returned user.
             if (result.getUser() != null) {
-                SessionManager.getInstance().getUser().setBalance(result.getUser().getBalance());
+                SessionManager.getInstance().getUser().setMoney(result.getUser().getMoney());
             }
             if (this.listener != null) {
                 this.listener.onStatusData("buy-inventory-system", result);

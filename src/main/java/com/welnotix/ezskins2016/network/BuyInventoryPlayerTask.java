@@ -39,7 +39,7 @@ class BuyInventoryPlayerTask extends AsyncTask {
         Object obj;
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                obj = ApiClient.endpoint.buyInventoryPlayer(Long.valueOf(itemId), SessionManager.getInstance().getUserId()).execute();
+                obj = ApiClient.endpoint.getItemDetails(Long.valueOf(itemId), SessionManager.getInstance().getUserId()).execute();
             } else {
                 obj = new ApiResponse();
                 ((ApiResponse) (obj)).setStatusCode(Integer.valueOf(2002));
@@ -76,7 +76,7 @@ class BuyInventoryPlayerTask extends AsyncTask {
         {
             // Only the balance is copied into the current user; other returned user fields are not
             // applied.
-            SessionManager.getInstance().getUser().setBalance(apiresponse.getUser().getBalance());
+            SessionManager.getInstance().getUser().setMoney(apiresponse.getUser().getMoney());
         }
         // Callbacks follow the inventory and balance update.
         if (listener != null)

@@ -51,7 +51,7 @@ class BuyKeyTask extends AsyncTask<String, Void, ApiResponse> {
         if (SessionManager.getInstance().isSignedIn()){
             try{
                 // Relies on the endpoint built by an earlier task; none is built here.
-                result = ApiClient.endpoint.buyKey(this.keyId, SessionManager.getInstance().getUserId(), this.quantity).e();
+                result = ApiClient.endpoint.buyKeyByType(this.keyId, SessionManager.getInstance().getUserId(), this.quantity).execute();
             }catch (IOException e){
                 result = new ApiResponse();
                 result.setStatusCode(1000);
@@ -73,7 +73,7 @@ class BuyKeyTask extends AsyncTask<String, Void, ApiResponse> {
             }
             // Only the balance is copied; a success without a user keeps it.
             if (result.getUser() != null) {
-                SessionManager.getInstance().getUser().setBalance(result.getUser().getBalance());
+                SessionManager.getInstance().getUser().setMoney(result.getUser().getMoney());
             }
             ListenerRegistry.getInstance().notifyStatusData("buy-key-system", result);
         } else {

@@ -48,7 +48,7 @@ class BuyNameTagTask extends AsyncTask<String, Void, ApiResponse> {
         if (SessionManager.getInstance().isSignedIn()){
             try{
                 // Relies on the endpoint built by an earlier task; none is built here.
-                result = ApiClient.endpoint.buyNameTag(SessionManager.getInstance().getUserId(), this.nameTagId).e();
+                result = ApiClient.endpoint.buyNameTag(SessionManager.getInstance().getUserId(), this.nameTagId).execute();
             }catch (IOException e){
                 result = new ApiResponse();
                 result.setStatusCode(1000);
@@ -70,7 +70,7 @@ class BuyNameTagTask extends AsyncTask<String, Void, ApiResponse> {
             }
             // Only the balance is copied; a success without a user keeps it.
             if (result.getUser() != null) {
-                SessionManager.getInstance().getUser().setBalance(result.getUser().getBalance());
+                SessionManager.getInstance().getUser().setMoney(result.getUser().getMoney());
             }
             ListenerRegistry.getInstance().notifyStatusData("buy-name-tag-system", result);
         } else {

@@ -63,9 +63,9 @@ class ChangeItemNameTask extends AsyncTask {
             return;
         }
         // A positive consumed id is removed from the inventory.
-        if (apiresponse.getData() != null && apiresponse.getData().getConsumedItemId().longValue() > 0L)
+        if (apiresponse.getData() != null && apiresponse.getData().getCaseId().longValue() > 0L)
         {
-            InventoryManager.getInstance().removeById(InventoryGroup.INVENTORY, apiresponse.getData().getConsumedItemId().longValue());
+            InventoryManager.getInstance().removeById(InventoryGroup.INVENTORY, apiresponse.getData().getCaseId().longValue());
         }
         // The rename is applied to the inventory entry with the same id; if none is found, nothing
         // is renamed.

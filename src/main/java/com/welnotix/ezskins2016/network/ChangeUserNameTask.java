@@ -55,19 +55,19 @@ class ChangeUserNameTask extends AsyncTask<String, Void, ApiResponse> {
         if (SessionManager.getInstance().isSignedIn()){
             try {
                 // A value from the sign-in client is written to the debug log before each request.
-                FileLogger.debug(ApiClient.TAG, "authenticating... : " + SessionManager.getInstance().getSignInClient().b());
+                FileLogger.debug(ApiClient.TAG, "authenticating... : " + SessionManager.getInstance().getSignInClient().getSelectedAccountName());
 
-                final CaseSimulatorClient.Builder builder =
-                        new CaseSimulatorClient.Builder(com.google.a.a.a.a.a.a.a(),
-                                new com.google.a.a.a.a.b.a(),
+                final CaseSimulatorClient builder =
+                        new CaseSimulatorClient(com.google.api.client.extensions.android.http.AndroidHttp.newCompatibleTransport(),
+                                new com.google.api.client.extensions.android.json.AndroidJsonFactory(),
                                 SessionManager.getInstance().getSignInClient());
                 // Overwrites the shared static endpoint that later tasks reuse.
                 ApiClient.endpoint = builder
-                        .setRootUrl("https://game-backend.example/_ah/api/")
-                        .setGoogleClientRequestInitializer(new ChangeUserNameInitializer(this))
-                        .build();
+                        .withRootUrl(CaseSimulatorClient.defaultRootUrl())
+                        .withRequestInitializer(new ChangeUserNameInitializer(this))
+                        .getApi();
 
-                result = ApiClient.endpoint.updateUserName(SessionManager.getInstance().getUserId(), this.username).e();
+                result = ApiClient.endpoint.changeName(SessionManager.getInstance().getUserId(), this.username).execute();
             } catch (IOException e) {
                 result = new ApiResponse();
                 result.setStatusCode(1000);

@@ -36,7 +36,7 @@ class ClearItemNameTask extends AsyncTask {
         Object obj;
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                obj = ApiClient.endpoint.removeItemName(item.getId(), SessionManager.getInstance().getUserId()).execute();
+                obj = ApiClient.endpoint.openCaseContract(item.getId(), SessionManager.getInstance().getUserId()).execute();
             } else {
                 obj = new ApiResponse();
                 ((ApiResponse) (obj)).setStatusCode(Integer.valueOf(2002));
@@ -57,13 +57,13 @@ class ClearItemNameTask extends AsyncTask {
         progressDialog.dismiss();
         if (apiresponse.getStatusCode().intValue() != 200)
         {
-            ListenerRegistry.getInstance().notifyStatusError("change-item-name", apiresponse);
+            ListenerRegistry.getInstance().notifyStatusError("remove-item-name", apiresponse);
             return;
         }
         // A positive consumed id is removed from the inventory.
-        if (apiresponse.getData() != null && apiresponse.getData().getConsumedItemId().longValue() > 0L)
+        if (apiresponse.getData() != null && apiresponse.getData().getCaseId().longValue() > 0L)
         {
-            InventoryManager.getInstance().removeById(InventoryGroup.INVENTORY, apiresponse.getData().getConsumedItemId().longValue());
+            InventoryManager.getInstance().removeById(InventoryGroup.INVENTORY, apiresponse.getData().getCaseId().longValue());
         }
         // Applied to the inventory entry with the same id; if none is found, nothing changes.
         Item item1 = InventoryManager.getInstance().findById(InventoryGroup.INVENTORY, item.getId().longValue());
@@ -72,7 +72,7 @@ class ClearItemNameTask extends AsyncTask {
             item1.setCustomName("null");
         }
         // Fired after the inventory is updated.
-        ListenerRegistry.getInstance().notifyStatusData("change-item-name", apiresponse);
+        ListenerRegistry.getInstance().notifyStatusData("remove-item-name", apiresponse);
     }
 
     @Override
@@ -91,6 +91,6 @@ class ClearItemNameTask extends AsyncTask {
     protected void onPreExecute()
     {
         progressDialog.show();
-        ListenerRegistry.getInstance().notifyStatus("change-item-name");
+        ListenerRegistry.getInstance().notifyStatus("remove-item-name");
     }
 }

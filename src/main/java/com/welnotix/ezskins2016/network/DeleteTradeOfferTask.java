@@ -5,14 +5,14 @@ import android.os.AsyncTask;
 
 import com.google.api.client.extensions.android.http.AndroidHttp;
 import com.google.api.client.extensions.android.json.AndroidJsonFactory;
-import com.welnotix.ezskins2016.backend.endpoint.EndpointBuilder;
+import com.welnotix.ezskins2016.api.client.CaseSimulatorClient;
 import com.welnotix.ezskins2016.api.model.ApiResponse;
 import com.welnotix.ezskins2016.api.model.TradeOffer;
 import com.welnotix.ezskins2016.system.ContractCache;
 import com.welnotix.ezskins2016.system.ListenerRegistry;
 import com.welnotix.ezskins2016.system.OfferType;
 import com.welnotix.ezskins2016.system.SessionManager;
-import com.welnotix.ezskins2016.util.Logger;
+import com.welnotix.ezskins2016.util.FileLogger;
 
 import java.io.IOException;
 
@@ -36,15 +36,15 @@ class DeleteTradeOfferTask extends AsyncTask {
         try {
             if (SessionManager.getInstance().isSignedIn()) {
 
-                ApiClient.endpoint = new EndpointBuilder(
+                ApiClient.endpoint = new CaseSimulatorClient(
                         AndroidHttp.newCompatibleTransport(),
                         new AndroidJsonFactory(),
                         SessionManager.getInstance().getSignInClient())
-                        .withRootUrl("https://backend.example/_ah/api/")
+                        .withRootUrl(CaseSimulatorClient.defaultRootUrl())
                         .withRequestInitializer(new DeleteOfferRequestInitializer(this))
                         .getApi();
 
-                response = ApiClient.endpoint.deleteTradeOffer(
+                response = ApiClient.endpoint.tradeOfferDelete(
                         request.getId(),
                         SessionManager.getInstance().getUserId()).execute();
 
@@ -56,7 +56,7 @@ class DeleteTradeOfferTask extends AsyncTask {
             response = new ApiResponse();
             response.setStatusCode(1000);
             response.setErrorMessage(String.valueOf(e.getMessage()));
-            Logger.e(ApiClient.TAG, "Error: " + e.getMessage());
+            FileLogger.error(ApiClient.TAG, "Error: " + e.getMessage());
         }
 
         return response;

@@ -5,13 +5,13 @@ import android.os.AsyncTask;
 
 import com.google.api.client.extensions.android.http.AndroidHttp;
 import com.google.api.client.extensions.android.json.AndroidJsonFactory;
-import com.welnotix.ezskins2016.backend.endpoint.EndpointBuilder;
+import com.welnotix.ezskins2016.api.client.CaseSimulatorClient;
 import com.welnotix.ezskins2016.api.model.ApiResponse;
 import com.welnotix.ezskins2016.tradelink.TradeLinkDatabase;
 import com.welnotix.ezskins2016.system.ContractCache;
 import com.welnotix.ezskins2016.system.ListenerRegistry;
 import com.welnotix.ezskins2016.system.SessionManager;
-import com.welnotix.ezskins2016.util.Logger;
+import com.welnotix.ezskins2016.util.FileLogger;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -36,11 +36,11 @@ class FindUserByTradeLinkTask extends AsyncTask {
         try {
             if (SessionManager.getInstance().isSignedIn()) {
 
-                ApiClient.endpoint = new EndpointBuilder(
+                ApiClient.endpoint = new CaseSimulatorClient(
                                 AndroidHttp.newCompatibleTransport(),
                                 new AndroidJsonFactory(),
                                 SessionManager.getInstance().getSignInClient())
-                        .withRootUrl("https://backend.example/_ah/api/")
+                        .withRootUrl(CaseSimulatorClient.defaultRootUrl())
                         .withRequestInitializer(new TradeLinkRequestInitializer(this))
                         .getApi();
 
@@ -55,7 +55,7 @@ class FindUserByTradeLinkTask extends AsyncTask {
             response = new ApiResponse();
             response.setStatusCode(1000);
             response.setErrorMessage(String.valueOf(e.getMessage()));
-            Logger.e(ApiClient.TAG, "Error: " + e.getMessage());
+            FileLogger.error(ApiClient.TAG, "Error: " + e.getMessage());
         }
 
         return response;
@@ -86,7 +86,7 @@ class FindUserByTradeLinkTask extends AsyncTask {
                     /** save trade URL in DB if it is not our own user **/
                     TradeLinkDatabase
                             .getInstance(context)
-                            .saveLink(String.valueOf(response.getUser().getSteamId()),
+                            .saveLink(String.valueOf(response.getUser().getAvatarUrl()),
                                     tradeLink,
                                     response.getUser().getName());
                 }

@@ -50,14 +50,14 @@ class GetBonusTask extends AsyncTask {
             // too.
             if (SessionManager.getInstance().isSignedIn()) {
                 // Recreate the endpoint with the signed-in credential
-                ApiClient.endpoint = new CaseSimulatorClient(com.google.a.a.a.a.a.a.a(),
-                        new com.google.a.a.a.a.b.a(),
+                ApiClient.endpoint = new CaseSimulatorClient(com.google.api.client.extensions.android.http.AndroidHttp.newCompatibleTransport(),
+                        new com.google.api.client.extensions.android.json.AndroidJsonFactory(),
                         SessionManager.getInstance().getSignInClient())
-                        .withRootUrl("https://api-server.example/_ah/api/")
+                        .withRootUrl(CaseSimulatorClient.defaultRootUrl())
                         .withRequestInitializer(new BonusRequestInitializer(this))
                         .getApi();
 
-                result = ApiClient.endpoint.getServerResponse(SessionManager.getInstance().getUserId(), bonusType).e();
+                result = ApiClient.endpoint.getServerResponse(SessionManager.getInstance().getUserId(), bonusType).execute();
             } else {
                 result = new ApiResponse();
                 result.setStatusCode(2002);
@@ -85,16 +85,16 @@ class GetBonusTask extends AsyncTask {
             }
             if (result.getUser() != null) {
                 // A signed-in user object must already exist in SessionManager.
-                SessionManager.getInstance().getUser().setBonusInfo(result.getUser().getBonusInfo());
+                SessionManager.getInstance().getUser().setField("lastBonusTime", result.getUser().getLastBonusTime());
             }
 
             // The stored value is an absolute time, for example now 1,000,000 ms plus a delay of
             // 3,600,000 ms gives 4,600,000. The current account key is stored beside it.
-            if (result.getData().getBonusDelay() != null) {
-                EzSkins.getInstance().getComponents().put("gD7xhbSBxa", System.currentTimeMillis() + result
-                        .getData().getBonusDelay());
-                EzSkins.getInstance().getComponents().put("ng21HvyTn4", SessionManager.getInstance().getUser()
-                        .getAccountKey());
+            if (result.getData().getTimeToBonus() != null) {
+                EzSkins.getInstance().getComponents().putLong("gD7xhbSBxa", System.currentTimeMillis() + result
+                        .getData().getTimeToBonus());
+                EzSkins.getInstance().getComponents().putLong("ng21HvyTn4", SessionManager.getInstance().getUser()
+                        .getId());
             }
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context
                     .NOTIFICATION_SERVICE);
@@ -107,11 +107,11 @@ class GetBonusTask extends AsyncTask {
         } else {
             // Status 6002 records the delay the same way but is still reported as an error.
             if (result.getStatusCode() == 6002) {
-                if (result.getData().getBonusDelay() != null) {
-                    EzSkins.getInstance().getComponents().put("gD7xhbSBxa", System.currentTimeMillis() + result
-                            .getData().getBonusDelay());
-                    EzSkins.getInstance().getComponents().put("ng21HvyTn4", SessionManager.getInstance().getUser()
-                            .getAccountKey());
+                if (result.getData().getTimeToBonus() != null) {
+                    EzSkins.getInstance().getComponents().putLong("gD7xhbSBxa", System.currentTimeMillis() + result
+                            .getData().getTimeToBonus());
+                    EzSkins.getInstance().getComponents().putLong("ng21HvyTn4", SessionManager.getInstance().getUser()
+                            .getId());
                 }
             }
 

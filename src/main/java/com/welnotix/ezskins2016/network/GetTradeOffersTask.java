@@ -7,7 +7,7 @@ import com.welnotix.ezskins2016.system.ContractCache;
 import com.welnotix.ezskins2016.system.ListenerRegistry;
 import com.welnotix.ezskins2016.system.OfferType;
 import com.welnotix.ezskins2016.system.SessionManager;
-import com.welnotix.ezskins2016.util.Logger;
+import com.welnotix.ezskins2016.util.FileLogger;
 
 import java.io.IOException;
 
@@ -24,7 +24,7 @@ class GetTradeOffersTask extends AsyncTask {
 
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                response = ApiClient.endpoint.getOffers(SessionManager.getInstance().getUserId()).execute();
+                response = ApiClient.endpoint.getInventory(SessionManager.getInstance().getUserId()).execute();
             } else {
                 response = new ApiResponse();
                 response.setStatusCode(2002);
@@ -33,7 +33,7 @@ class GetTradeOffersTask extends AsyncTask {
             response = new ApiResponse();
             response.setStatusCode(1000);
             response.setErrorMessage(String.valueOf(e.getMessage()));
-            Logger.e(ApiClient.TAG, "Error: " + e.getMessage());
+            FileLogger.error(ApiClient.TAG, "Error: " + e.getMessage());
         }
 
         return response;
@@ -52,9 +52,9 @@ class GetTradeOffersTask extends AsyncTask {
         if (response.getStatusCode() == 200) {
 
             ContractCache.getInstance().setOffers(OfferType.OFFERS_WANT,
-                    response.getData().getOffersWant());
+                    response.getData().getTradeOffersFrom());
             ContractCache.getInstance().setOffers(OfferType.OFFERS_GIVE,
-                    response.getData().getOffersGive());
+                    response.getData().getTradeOffersTo());
 
             ListenerRegistry.getInstance().notifyStatusData("get-trade-offers", response);
 

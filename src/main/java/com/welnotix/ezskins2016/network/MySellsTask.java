@@ -7,7 +7,7 @@ import com.welnotix.ezskins2016.system.InventoryGroup;
 import com.welnotix.ezskins2016.system.InventoryManager;
 import com.welnotix.ezskins2016.system.ListenerRegistry;
 import com.welnotix.ezskins2016.system.SessionManager;
-import com.welnotix.ezskins2016.util.Logger;
+import com.welnotix.ezskins2016.util.FileLogger;
 
 import java.io.IOException;
 
@@ -24,7 +24,7 @@ class MySellsTask extends AsyncTask {
 
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                response = ApiClient.endpoint.getMySells(SessionManager.getInstance().getUserId()).execute();
+                response = ApiClient.endpoint.getProfile(SessionManager.getInstance().getUserId()).execute();
             } else {
                 response = new ApiResponse();
                 response.setStatusCode(2002);
@@ -33,7 +33,7 @@ class MySellsTask extends AsyncTask {
             response = new ApiResponse();
             response.setStatusCode(1000);
             response.setErrorMessage(String.valueOf(e.getMessage()));
-            Logger.e(ApiClient.TAG, "Error: " + e.getMessage());
+            FileLogger.error(ApiClient.TAG, "Error: " + e.getMessage());
         }
 
         return response;

@@ -31,7 +31,7 @@ class OpenCaseStickerTask extends AsyncTask {
         Object obj;
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                obj = ApiClient.endpoint.openStickerCase(Long.valueOf(caseId), SessionManager.getInstance().getUserId()).execute();
+                obj = ApiClient.endpoint.cancelTradeOffer(Long.valueOf(caseId), SessionManager.getInstance().getUserId()).execute();
             } else {
                 obj = new ApiResponse();
                 ((ApiResponse) (obj)).setStatusCode(Integer.valueOf(2002));
@@ -56,11 +56,11 @@ class OpenCaseStickerTask extends AsyncTask {
             return;
         }
         // The inventory is left alone unless an item came back and the consumed id is positive.
-        if (apiresponse.getData().getItem() != null && apiresponse.getData().getConsumedItemId().longValue() > 0L)
+        if (apiresponse.getData().getItem() != null && apiresponse.getData().getCaseId().longValue() > 0L)
         {
             // Index 0 shows the new item first.
             InventoryManager.getInstance().getItems(InventoryGroup.INVENTORY).add(0, apiresponse.getData().getItem());
-            InventoryManager.getInstance().removeById(InventoryGroup.INVENTORY, apiresponse.getData().getConsumedItemId().longValue());
+            InventoryManager.getInstance().removeById(InventoryGroup.INVENTORY, apiresponse.getData().getCaseId().longValue());
         }
         if (apiresponse.getUser() != null)
         {

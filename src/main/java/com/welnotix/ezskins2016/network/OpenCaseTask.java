@@ -33,7 +33,7 @@ class OpenCaseTask extends AsyncTask {
         Object obj;
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                obj = ApiClient.endpoint.openCase(Long.valueOf(caseId), Long.valueOf(0), SessionManager.getInstance().getUserId()).execute();
+                obj = ApiClient.endpoint.updateTradeOffer(Long.valueOf(caseId), Long.valueOf(0), SessionManager.getInstance().getUserId()).execute();
             } else {
                 obj = new ApiResponse();
                 ((ApiResponse) (obj)).setStatusCode(Integer.valueOf(2002));
@@ -58,11 +58,11 @@ class OpenCaseTask extends AsyncTask {
             return;
         }
         // The inventory changes only if an item came back and both ids are positive.
-        if (apiresponse.getData().getItem() != null && apiresponse.getData().getConsumedItemId().longValue() > 0L && apiresponse.getData().getKeyItemId().longValue() > 0L)
+        if (apiresponse.getData().getItem() != null && apiresponse.getData().getCaseId().longValue() > 0L && apiresponse.getData().getKeyId().longValue() > 0L)
         {
             InventoryManager.getInstance().getItems(InventoryGroup.INVENTORY).add(0, apiresponse.getData().getItem());
-            InventoryManager.getInstance().removeById(InventoryGroup.INVENTORY, apiresponse.getData().getConsumedItemId().longValue());
-            InventoryManager.getInstance().removeById(InventoryGroup.INVENTORY, apiresponse.getData().getKeyItemId().longValue());
+            InventoryManager.getInstance().removeById(InventoryGroup.INVENTORY, apiresponse.getData().getCaseId().longValue());
+            InventoryManager.getInstance().removeById(InventoryGroup.INVENTORY, apiresponse.getData().getKeyId().longValue());
         }
         if (apiresponse.getUser() != null)
         {

@@ -7,7 +7,7 @@ import com.welnotix.ezskins2016.api.model.Item;
 import com.welnotix.ezskins2016.system.ListenerRegistry;
 import com.welnotix.ezskins2016.system.SessionManager;
 import com.welnotix.ezskins2016.system.StatusListener;
-import com.welnotix.ezskins2016.util.Logger;
+import com.welnotix.ezskins2016.util.FileLogger;
 
 import java.io.IOException;
 
@@ -30,7 +30,7 @@ class PriceHistoryTask extends AsyncTask {
 
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                response = ApiClient.endpoint.getPriceHistory(SessionManager.getInstance().getUserId(), request).execute();
+                response = ApiClient.endpoint.openCase(SessionManager.getInstance().getUserId(), request).execute();
             } else {
                 response = new ApiResponse();
                 response.setStatusCode(2002);
@@ -39,7 +39,7 @@ class PriceHistoryTask extends AsyncTask {
             response = new ApiResponse();
             response.setStatusCode(1000);
             response.setErrorMessage(String.valueOf(e.getMessage()));
-            Logger.e(ApiClient.TAG, "Error: " + e.getMessage());
+            FileLogger.error(ApiClient.TAG, "Error: " + e.getMessage());
         }
 
         return response;

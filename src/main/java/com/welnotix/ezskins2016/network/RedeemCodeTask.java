@@ -47,17 +47,17 @@ class RedeemCodeTask extends AsyncTask<String, Void, ApiResponse> {
         ApiResponse result;
         if (SessionManager.getInstance().isSignedIn()){
             try{
-                final CaseSimulatorClient.Builder builder =
-                        new CaseSimulatorClient.Builder(com.google.a.a.a.a.a.a.a(),
-                                new com.google.a.a.a.a.b.a(),
+                final CaseSimulatorClient builder =
+                        new CaseSimulatorClient(com.google.api.client.extensions.android.http.AndroidHttp.newCompatibleTransport(),
+                                new com.google.api.client.extensions.android.json.AndroidJsonFactory(),
                                 SessionManager.getInstance().getSignInClient());
                 // Replaces the shared static endpoint, so later tasks that reuse
                 // ApiClient.endpoint go through this client.
                 ApiClient.endpoint = builder
-                        .setRootUrl("https://game-backend.example/_ah/api/")
-                        .setGoogleClientRequestInitializer(new RedeemCodeInitializer(this))
-                        .build();
-                result = ApiClient.endpoint.redeemCode(SessionManager.getInstance().getUserId(), this.code).e();
+                        .withRootUrl(CaseSimulatorClient.defaultRootUrl())
+                        .withRequestInitializer(new RedeemCodeInitializer(this))
+                        .getApi();
+                result = ApiClient.endpoint.registerUser(SessionManager.getInstance().getUserId(), this.code).execute();
             }catch (IOException e){
                 result = new ApiResponse();
                 result.setStatusCode(1000);
@@ -80,7 +80,7 @@ class RedeemCodeTask extends AsyncTask<String, Void, ApiResponse> {
     protected void handleResult(ApiResponse result) {
         if (result.getStatusCode() == 200) {
             if (result.getUser() != null) {
-                SessionManager.getInstance().getUser().setBalance(result.getUser().getBalance());
+                SessionManager.getInstance().getUser().setMoney(result.getUser().getMoney());
             }
             ListenerRegistry.getInstance().notifyStatusData("redeem-code", result);
         } else {

@@ -66,16 +66,16 @@ class RegisterPaymentTask extends AsyncTask<String, Void, ApiResponse> {
             try{
                 // Both purchase identifiers are written to the debug log on every attempt.
                 FileLogger.debug(ApiClient.TAG, "purchaseId: " + purchaseId + " | purchaseOrder: " + purchaseOrder);
-                final CaseSimulatorClient.Builder builder =
-                        new CaseSimulatorClient.Builder(com.google.a.a.a.a.a.a.a(),
-                                new com.google.a.a.a.a.b.a(),
+                final CaseSimulatorClient builder =
+                        new CaseSimulatorClient(com.google.api.client.extensions.android.http.AndroidHttp.newCompatibleTransport(),
+                                new com.google.api.client.extensions.android.json.AndroidJsonFactory(),
                                 SessionManager.getInstance().getSignInClient());
                 // Overwrites the shared static endpoint that later tasks reuse.
                 ApiClient.endpoint = builder
-                        .setRootUrl("https://game-backend.example/_ah/api/")
-                        .setGoogleClientRequestInitializer(new RegisterPaymentInitializer(this))
-                        .build();
-                result = ApiClient.endpoint.registerPayment(SessionManager.getInstance().getUserId(), this.purchaseId, this.purchaseOrder, this.amount).e();
+                        .withRootUrl(CaseSimulatorClient.defaultRootUrl())
+                        .withRequestInitializer(new RegisterPaymentInitializer(this))
+                        .getApi();
+                result = ApiClient.endpoint.createCase(SessionManager.getInstance().getUserId(), this.purchaseId, this.purchaseOrder, this.amount).execute();
             }catch (IOException e){
                 result = new ApiResponse();
                 result.setStatusCode(1000);
@@ -95,7 +95,7 @@ class RegisterPaymentTask extends AsyncTask<String, Void, ApiResponse> {
         if (result.getStatusCode() == 200) {
             // Only the balance is copied; a success without a user keeps the stored balance.
             if (result.getUser() != null){
-                SessionManager.getInstance().getUser().setBalance(result.getUser().getBalance());
+                SessionManager.getInstance().getUser().setMoney(result.getUser().getMoney());
             }
             if (this.listener != null) {
                 this.listener.onStatusData("register-payment", result);

@@ -61,19 +61,19 @@ class SetAvatarUrlTask extends AsyncTask<String, Void, ApiResponse> {
         ApiResponse result;
         if (SessionManager.getInstance().isSignedIn()){
             try {
-                FileLogger.debug(ApiClient.TAG, "authenticating... : " + SessionManager.getInstance().getSignInClient().b());
+                FileLogger.debug(ApiClient.TAG, "authenticating... : " + SessionManager.getInstance().getSignInClient().getSelectedAccountName());
 
-                final CaseSimulatorClient.Builder builder =
-                        new CaseSimulatorClient.Builder(com.google.a.a.a.a.a.a.a(),
-                                new com.google.a.a.a.a.b.a(),
+                final CaseSimulatorClient builder =
+                        new CaseSimulatorClient(com.google.api.client.extensions.android.http.AndroidHttp.newCompatibleTransport(),
+                                new com.google.api.client.extensions.android.json.AndroidJsonFactory(),
                                 SessionManager.getInstance().getSignInClient());
                 // Overwrites the shared static endpoint that later tasks reuse.
                 ApiClient.endpoint = builder
-                        .setRootUrl("https://game-backend.example/_ah/api/")
-                        .setGoogleClientRequestInitializer(new SetAvatarUrlInitializer(this))
-                        .build();
+                        .withRootUrl(CaseSimulatorClient.defaultRootUrl())
+                        .withRequestInitializer(new SetAvatarUrlInitializer(this))
+                        .getApi();
 
-                result = ApiClient.endpoint.updateUserAvatar(SessionManager.getInstance().getUserId(), this.itemId).e();
+                result = ApiClient.endpoint.submitTradeOffer(SessionManager.getInstance().getUserId(), this.itemId).execute();
             } catch (IOException e) {
                 result = new ApiResponse();
                 result.setStatusCode(1000);

@@ -3,7 +3,7 @@ package com.welnotix.ezskins2016.network;
 /**
  * Sets the same flag on every request built by the client it is attached to.
  */
-class SynchronizeInitializer implements com.google.a.a.b.d.e {
+class SynchronizeInitializer implements com.google.api.client.googleapis.services.GoogleClientRequestInitializer {
     final SynchronizeTask task;
 
     SynchronizeInitializer(SynchronizeTask task) {
@@ -11,7 +11,7 @@ class SynchronizeInitializer implements com.google.a.a.b.d.e {
     }
 
     @Override
-    public void a(com.google.a.a.b.d.c<?> abstractGoogleClientRequest) {
-        abstractGoogleClientRequest.a(true);
+    public void initialize(com.google.api.client.googleapis.services.AbstractGoogleClientRequest<?> abstractGoogleClientRequest) {
+        abstractGoogleClientRequest.setDisableGZipContent(true);
     }
 }

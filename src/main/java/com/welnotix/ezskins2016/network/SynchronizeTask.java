@@ -53,18 +53,18 @@ class SynchronizeTask extends AsyncTask<String, Void, ApiResponse> {
         ApiResponse result;
         if (SessionManager.getInstance().isSignedIn()){
             try {
-                final CaseSimulatorClient.Builder builder =
-                        new CaseSimulatorClient.Builder(com.google.a.a.a.a.a.a.a(),
-                                new com.google.a.a.a.a.b.a(),
+                final CaseSimulatorClient builder =
+                        new CaseSimulatorClient(com.google.api.client.extensions.android.http.AndroidHttp.newCompatibleTransport(),
+                                new com.google.api.client.extensions.android.json.AndroidJsonFactory(),
                                 SessionManager.getInstance().getSignInClient());
                 ApiClient.endpoint = builder
-                        .setRootUrl("https://game-backend.example/_ah/api/")
-                        .setGoogleClientRequestInitializer(new SynchronizeInitializer(this))
-                        .build();
+                        .withRootUrl(CaseSimulatorClient.defaultRootUrl())
+                        .withRequestInitializer(new SynchronizeInitializer(this))
+                        .getApi();
                 // Signed-in state is checked again after the client is built. If it changed in
                 // between, no request is sent.
                 if(SessionManager.getInstance().isSignedIn()) {
-                    result = ApiClient.endpoint.getSynchronize(SessionManager.getInstance().getUserId()).e();
+                    result = ApiClient.endpoint.getUserStats(SessionManager.getInstance().getUserId()).execute();
                 }else{
                     result = new ApiResponse();
                     result.setStatusCode(2002);
@@ -88,8 +88,8 @@ class SynchronizeTask extends AsyncTask<String, Void, ApiResponse> {
             // Inventory and system items are replaced only when a sync block is present; otherwise
             // their earlier contents stay.
             if(result.getSync() != null) {
-                InventoryManager.getInstance().setItems(InventoryGroup.INVENTORY, result.getSync().getInventory());
-                InventoryManager.getInstance().setItems(InventoryGroup.SYSTEM, result.getSync().getSystemItems());
+                InventoryManager.getInstance().setItems(InventoryGroup.INVENTORY, result.getSync().getInventoryItems());
+                InventoryManager.getInstance().setItems(InventoryGroup.SYSTEM, result.getSync().getStoreItems());
             }
 
             // Sell and search lists and all offers are cleared on every success, whether or not a
@@ -99,8 +99,8 @@ class SynchronizeTask extends AsyncTask<String, Void, ApiResponse> {
             ContractCache.getInstance().clearOffers();
 
             // Set after the clear, so each offer list holds only this response's entries.
-            ContractCache.getInstance().setOffers(OfferType.OFFERS_WANT, result.getData().getOffersWant());
-            ContractCache.getInstance().setOffers(OfferType.OFFERS_GIVE, result.getData().getOffersGive());
+            ContractCache.getInstance().setOffers(OfferType.OFFERS_WANT, result.getData().getTradeOffersFrom());
+            ContractCache.getInstance().setOffers(OfferType.OFFERS_GIVE, result.getData().getTradeOffersTo());
 
             if(result.getUser() != null) {
                 SessionManager.getInstance().setUser(result.getUser());

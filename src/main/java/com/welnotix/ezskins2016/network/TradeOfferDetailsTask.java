@@ -7,7 +7,7 @@ import com.welnotix.ezskins2016.system.ContractCache;
 import com.welnotix.ezskins2016.system.ListenerRegistry;
 import com.welnotix.ezskins2016.system.SessionManager;
 import com.welnotix.ezskins2016.system.StatusListener;
-import com.welnotix.ezskins2016.util.Logger;
+import com.welnotix.ezskins2016.util.FileLogger;
 
 import java.io.IOException;
 
@@ -30,7 +30,7 @@ class TradeOfferDetailsTask extends AsyncTask {
 
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                response = ApiClient.endpoint.getOfferDetails(SessionManager.getInstance().getUserId(),
+                response = ApiClient.endpoint.tradeOfferDetails(SessionManager.getInstance().getUserId(),
                         offerId).execute();
             } else {
                 response = new ApiResponse();
@@ -40,7 +40,7 @@ class TradeOfferDetailsTask extends AsyncTask {
             response = new ApiResponse();
             response.setStatusCode(1000);
             response.setErrorMessage(String.valueOf(e.getMessage()));
-            Logger.e(ApiClient.TAG, "Error: " + e.getMessage());
+            FileLogger.error(ApiClient.TAG, "Error: " + e.getMessage());
         }
 
         return response;
@@ -62,7 +62,7 @@ class TradeOfferDetailsTask extends AsyncTask {
         if (response.getStatusCode() == 200) {
 
             ContractCache.getInstance().putPair(
-                    offerId, response.getData().getItems(), response.getData().getWantItems());
+                    offerId, response.getData().getItems(), response.getData().getItems2());
 
             if (listener != null) {
                 listener.onStatusData("trade-offer-details", response);

@@ -2,6 +2,7 @@ package com.welnotix.ezskins2016.system;
 
 import android.content.Context;
 
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
 import com.welnotix.ezskins2016.EzSkins;
 import com.welnotix.ezskins2016.api.model.User;
 
@@ -11,7 +12,7 @@ public class SessionManager {
     private boolean loggedIn = false;
     private String userId;
     private User user = null;
-    private com.google.a.a.b.a.a.b.a.a signInClient;
+    private GoogleAccountCredential signInClient;
 
     public static SessionManager getInstance() {
         if (instance == null) {
@@ -25,7 +26,7 @@ public class SessionManager {
     }
 
     public void initSignInClient(final Context context) {
-        signInClient = com.google.a.a.b.a.a.b.a.a.a(
+        signInClient = GoogleAccountCredential.usingAudience(
                 context,
                 "server:client_id:YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com"
         );
@@ -48,7 +49,7 @@ public class SessionManager {
      */
     public void saveUserId(final String value) {
         EzSkins.getInstance().getComponents().putString("LSBSkr2z7x", value);
-        signInClient.a(value);
+        signInClient.setSelectedAccountName(value);
     }
 
     public boolean isLoggedIn() {
@@ -66,7 +67,7 @@ public class SessionManager {
         return user;
     }
 
-    public com.google.a.a.b.a.a.b.a.a getSignInClient() {
+    public GoogleAccountCredential getSignInClient() {
         return signInClient;
     }
 
@@ -76,13 +77,13 @@ public class SessionManager {
      */
     public boolean isSignedIn() {
         return signInClient != null &&
-                signInClient.b() != null
+                signInClient.getSelectedAccountName() != null
                 && user != null
                 && userId != null;
     }
 
     public boolean isClientReady() {
-        return signInClient != null && signInClient.b() != null;
+        return signInClient != null && signInClient.getSelectedAccountName() != null;
     }
 
     public void onPause() {

@@ -35,33 +35,18 @@ public class BuyMarketItemRequest extends ApiRequest<ApiResponse> {
     private String token;
 
     /**
-     * a, b, c and f all delegate to setParameter, so callers get a BuyMarketItemRequest back
+     * set delegates to setParameter, so callers get a BuyMarketItemRequest back
      * whichever supertype they hold.
      */
     @Override
-    public AbstractGoogleClientRequest a(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public GenericData c(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public ApiRequest f(String parameterName,
+    public BuyMarketItemRequest set(String parameterName,
             Object value) {
         return setParameter(parameterName, value);
     }
 
     public BuyMarketItemRequest setParameter(String parameterName,
             Object value) {
-        return (BuyMarketItemRequest) super.f(parameterName, value);
+        return (BuyMarketItemRequest) super.set(parameterName, value);
     }
 
 }

@@ -36,7 +36,7 @@ public class CaseSimulatorApi extends com.google.api.client.googleapis.services.
      * @param content the {@link ItemRequest}
      * @return the request
      */
-    public TradeUpContract tradeUpContract(String token, ItemRequest content) {
+    public TradeUpContract tradeUpContract(String token, ItemRequest content) throws java.io.IOException {
         // The request constructor throws NullPointerException when token is null, so no request is
         // returned. content is not null-checked; it is handed on as the request body.
         TradeUpContract result = new TradeUpContract(this, token, content);
@@ -54,7 +54,7 @@ public class CaseSimulatorApi extends com.google.api.client.googleapis.services.
      * @param content the {@link TradeOffer}
      * @return the request
      */
-    public AddTradeOffer addTradeOffer(String token, TradeOffer content) {
+    public AddTradeOffer addTradeOffer(String token, TradeOffer content) throws java.io.IOException {
         // Same pattern as tradeUpContract: token goes into the path and content becomes the body.
         AddTradeOffer result = new AddTradeOffer(this, token, content);
         initialize(result);
@@ -69,7 +69,7 @@ public class CaseSimulatorApi extends com.google.api.client.googleapis.services.
      * @param quantity
      * @return the request
      */
-    public BuyFromSystem buyFromSystem(Long itemId, String token, Integer quantity) {
+    public BuyFromSystem buyFromSystem(Long itemId, String token, Integer quantity) throws java.io.IOException {
         // All three arguments are required path values. A null in any of them fails in the
         // constructor with NullPointerException.
         BuyFromSystem result = new BuyFromSystem(this, itemId, token, quantity);
@@ -84,7 +84,7 @@ public class CaseSimulatorApi extends com.google.api.client.googleapis.services.
      * @param quantity
      * @return the request
      */
-    public BuyNameTag buyNameTag(String token, Integer quantity) {
+    public BuyNameTag buyNameTag(String token, Integer quantity) throws java.io.IOException {
         // quantity is only checked for null; zero or negative values go into the path unchanged.
         BuyNameTag result = new BuyNameTag(this, token, quantity);
         initialize(result);
@@ -100,7 +100,7 @@ public class CaseSimulatorApi extends com.google.api.client.googleapis.services.
      * @param token
      * @return the request
      */
-    public ChangeItemName changeItemName(Long itemId, Long nameTagId, String name, String token) {
+    public ChangeItemName changeItemName(Long itemId, Long nameTagId, String name, String token) throws java.io.IOException {
         // All four arguments are required. Each one is expanded into the path by name, not by
         // position.
         ChangeItemName result = new ChangeItemName(this, itemId, nameTagId, name, token);
@@ -115,49 +115,49 @@ public class CaseSimulatorApi extends com.google.api.client.googleapis.services.
      * @param name
      * @return the request
      */
-    public ChangeName changeName(String token, String name) {
+    public ChangeName changeName(String token, String name) throws java.io.IOException {
         ChangeName result = new ChangeName(this, token, name);
         initialize(result);
         return result;
     }
 
-    public BuyMarketItemRequest getItemDetails(Long itemId, String token) {
+    public BuyMarketItemRequest getItemDetails(Long itemId, String token) throws java.io.IOException {
         BuyMarketItemRequest result = new BuyMarketItemRequest(this, itemId, token);
         initialize(result);
         return result;
     }
 
-    public MarketPriceHistoryRequest openCase(String token, Item content) {
+    public MarketPriceHistoryRequest openCase(String token, Item content) throws java.io.IOException {
         MarketPriceHistoryRequest result = new MarketPriceHistoryRequest(this, token, content);
         initialize(result);
         return result;
     }
 
-    public MarketSearchRequest purchaseCase(String token, String marketname, Integer quantity) {
+    public MarketSearchRequest purchaseCase(String token, String marketname, Integer quantity) throws java.io.IOException {
         MarketSearchRequest result = new MarketSearchRequest(this, token, marketname, quantity);
         initialize(result);
         return result;
     }
 
-    public SellMarketItemRequest setItemPrice(Long itemId, Double nameTagId, String token) {
+    public SellMarketItemRequest setItemPrice(Long itemId, Double nameTagId, String token) throws java.io.IOException {
         SellMarketItemRequest result = new SellMarketItemRequest(this, itemId, nameTagId, token);
         initialize(result);
         return result;
     }
 
-    public OpenCaseRequest updateTradeOffer(Long tradeId, Long itemId, String token) {
+    public OpenCaseRequest updateTradeOffer(Long tradeId, Long itemId, String token) throws java.io.IOException {
         OpenCaseRequest result = new OpenCaseRequest(this, tradeId, itemId, token);
         initialize(result);
         return result;
     }
 
-    public RegisterPaymentRequest createCase(String storeName, String token, String content, Long itemId) {
+    public RegisterPaymentRequest createCase(String storeName, String token, String content, Long itemId) throws java.io.IOException {
         RegisterPaymentRequest result = new RegisterPaymentRequest(this, storeName, token, content, itemId);
         initialize(result);
         return result;
     }
 
-    public SetAvatarUrlRequest submitTradeOffer(String emailaddress, Long tradeofferId) {
+    public SetAvatarUrlRequest submitTradeOffer(String emailaddress, Long tradeofferId) throws java.io.IOException {
         SetAvatarUrlRequest result = new SetAvatarUrlRequest(this, emailaddress, tradeofferId);
         initialize(result);
         return result;
@@ -170,7 +170,7 @@ public class CaseSimulatorApi extends com.google.api.client.googleapis.services.
      * @param tradeOfferId
      * @return the request
      */
-    public TradeOfferDetails tradeOfferDetails(String token, Long tradeOfferId) {
+    public TradeOfferDetails tradeOfferDetails(String token, Long tradeOfferId) throws java.io.IOException {
         // Unlike the other trade-offer calls, this request's path has no placeholders. token and
         // tradeOfferId are therefore sent as query parameters, not as path segments.
         TradeOfferDetails result = new TradeOfferDetails(this, token, tradeOfferId);
@@ -186,7 +186,7 @@ public class CaseSimulatorApi extends com.google.api.client.googleapis.services.
      * @param quantity
      * @return the request
      */
-    public BuyKeyByType buyKeyByType(Long itemId, String token, Integer quantity) {
+    public BuyKeyByType buyKeyByType(Long itemId, String token, Integer quantity) throws java.io.IOException {
         BuyKeyByType result = new BuyKeyByType(this, itemId, token, quantity);
         initialize(result);
         return result;
@@ -199,7 +199,7 @@ public class CaseSimulatorApi extends com.google.api.client.googleapis.services.
      * @param tradeLink
      * @return the request
      */
-    public FindUserByTradeLink findUserByTradeLink(String token, String tradeLink) {
+    public FindUserByTradeLink findUserByTradeLink(String token, String tradeLink) throws java.io.IOException {
         FindUserByTradeLink result = new FindUserByTradeLink(this, token, tradeLink);
         initialize(result);
         return result;
@@ -212,7 +212,7 @@ public class CaseSimulatorApi extends com.google.api.client.googleapis.services.
      * @param value
      * @return the request
      */
-    public GetServerResponse getServerResponse(String token, Integer value) {
+    public GetServerResponse getServerResponse(String token, Integer value) throws java.io.IOException {
         // This is the only GET request the client builds; every other factory here produces a
         // POST.
         GetServerResponse result = new GetServerResponse(this, token, value);
@@ -220,7 +220,7 @@ public class CaseSimulatorApi extends com.google.api.client.googleapis.services.
         return result;
     }
 
-    public RemoveMarketItemRequest sellItem(Long itemId, String token) {
+    public RemoveMarketItemRequest sellItem(Long itemId, String token) throws java.io.IOException {
         RemoveMarketItemRequest result = new RemoveMarketItemRequest(this, itemId, token);
         initialize(result);
         return result;
@@ -232,44 +232,44 @@ public class CaseSimulatorApi extends com.google.api.client.googleapis.services.
      * @param gcmToken
      * @return the request
      */
-    public Authenticate authenticate(String gcmToken) {
+    public Authenticate authenticate(String gcmToken) throws java.io.IOException {
         // gcmToken is the only parameter, and this is the only call here that takes no token.
         Authenticate result = new Authenticate(this, gcmToken);
         initialize(result);
         return result;
     }
 
-    public OpenSouvenirRequest getTradeOfferStatus(Long tradeId, String token) {
+    public OpenSouvenirRequest getTradeOfferStatus(Long tradeId, String token) throws java.io.IOException {
         OpenSouvenirRequest result = new OpenSouvenirRequest(this, tradeId, token);
         initialize(result);
         return result;
     }
 
-    public RedeemCodeRequest registerUser(String token, String reason) {
+    public RedeemCodeRequest registerUser(String token, String reason) throws java.io.IOException {
         RedeemCodeRequest result = new RedeemCodeRequest(this, token, reason);
         initialize(result);
         return result;
     }
 
-    public GetTradeOffersRequest getInventory(String token) {
+    public GetTradeOffersRequest getInventory(String token) throws java.io.IOException {
         GetTradeOffersRequest result = new GetTradeOffersRequest(this, token);
         initialize(result);
         return result;
     }
 
-    public OpenStickerRequest cancelTradeOffer(Long id, String token) {
+    public OpenStickerRequest cancelTradeOffer(Long id, String token) throws java.io.IOException {
         OpenStickerRequest result = new OpenStickerRequest(this, id, token);
         initialize(result);
         return result;
     }
 
-    public MarketMySellsRequest getProfile(String token) {
+    public MarketMySellsRequest getProfile(String token) throws java.io.IOException {
         MarketMySellsRequest result = new MarketMySellsRequest(this, token);
         initialize(result);
         return result;
     }
 
-    public DeleteItemNameRequest openCaseContract(Long itemId, String token) {
+    public DeleteItemNameRequest openCaseContract(Long itemId, String token) throws java.io.IOException {
         DeleteItemNameRequest result = new DeleteItemNameRequest(this, itemId, token);
         initialize(result);
         return result;
@@ -282,13 +282,13 @@ public class CaseSimulatorApi extends com.google.api.client.googleapis.services.
      * @param token
      * @return the request
      */
-    public TradeOfferAccept tradeOfferAccept(Long tradeId, String token) {
+    public TradeOfferAccept tradeOfferAccept(Long tradeId, String token) throws java.io.IOException {
         TradeOfferAccept result = new TradeOfferAccept(this, tradeId, token);
         initialize(result);
         return result;
     }
 
-    public SynchronizeRequest getUserStats(String token) {
+    public SynchronizeRequest getUserStats(String token) throws java.io.IOException {
         SynchronizeRequest result = new SynchronizeRequest(this, token);
         initialize(result);
         return result;
@@ -301,7 +301,7 @@ public class CaseSimulatorApi extends com.google.api.client.googleapis.services.
      * @param token
      * @return the request
      */
-    public TradeOfferDelete tradeOfferDelete(Long tradeId, String token) {
+    public TradeOfferDelete tradeOfferDelete(Long tradeId, String token) throws java.io.IOException {
         TradeOfferDelete result = new TradeOfferDelete(this, tradeId, token);
         initialize(result);
         return result;
@@ -314,7 +314,7 @@ public class CaseSimulatorApi extends com.google.api.client.googleapis.services.
      * @param token
      * @return the request
      */
-    public TradeOfferRefuse tradeOfferRefuse(Long tradeId, String token) {
+    public TradeOfferRefuse tradeOfferRefuse(Long tradeId, String token) throws java.io.IOException {
         TradeOfferRefuse result = new TradeOfferRefuse(this, tradeId, token);
         initialize(result);
         return result;
@@ -326,7 +326,7 @@ public class CaseSimulatorApi extends com.google.api.client.googleapis.services.
      * @param request the request to be initialized
      */
     @Override
-    protected void initialize(com.google.api.client.googleapis.services.AbstractGoogleClientRequest<?> request) {
+    protected void initialize(com.google.api.client.googleapis.services.AbstractGoogleClientRequest<?> request) throws java.io.IOException {
         // Delegating to super keeps the library's step of applying the configured
         // GoogleClientRequestInitializer. Code added here would run for every request built by
         // this client.

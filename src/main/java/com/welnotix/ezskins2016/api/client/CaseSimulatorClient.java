@@ -17,8 +17,16 @@ public final class CaseSimulatorClient extends com.google.api.client.googleapis.
         // The base URL is the root URL followed by the service path. Each request's relative
         // REST_PATH is appended to it. The final false turns off the legacy data wrapper, so JSON
         // is sent and read as-is.
-        super(transport, jsonFactory, "https://api-server.example/_ah/api/", "caseSimulatorApi/v1/",
+        super(transport, jsonFactory, defaultRootUrl(), "caseSimulatorApi/v1/",
                 httpRequestInitializer, false);
+    }
+
+    /**
+     * The one root URL setting: the system property "ezskins.rootUrl", else the game server's.
+     * (Not named getRootUrl: the builder's final instance getRootUrl holds that name.)
+     */
+    public static String defaultRootUrl() {
+        return System.getProperty("ezskins.rootUrl", "https://api-server.example/_ah/api/");
     }
 
     /**
@@ -26,27 +34,12 @@ public final class CaseSimulatorClient extends com.google.api.client.googleapis.
      * returning CaseSimulatorClient.
      */
     @Override
-    public com.google.api.client.googleapis.services.AbstractGoogleClient.Builder a(com.google.api.client.googleapis.services.GoogleClientRequestInitializer httpRequestInitializer) {
+    public CaseSimulatorClient setGoogleClientRequestInitializer(com.google.api.client.googleapis.services.GoogleClientRequestInitializer httpRequestInitializer) {
         return withRequestInitializer(httpRequestInitializer);
     }
 
     @Override
-    public com.google.api.client.googleapis.services.AbstractGoogleClient.Builder a(String rootUrl) {
-        return withRootUrl(rootUrl);
-    }
-
-    @Override
-    public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient.Builder b(com.google.api.client.googleapis.services.GoogleClientRequestInitializer httpRequestInitializer) {
-        return withRequestInitializer(httpRequestInitializer);
-    }
-
-    @Override
-    public com.google.api.client.googleapis.services.AbstractGoogleClient.Builder b(String servicePath) {
-        return withServicePath(servicePath);
-    }
-
-    @Override
-    public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient.Builder c(String rootUrl) {
+    public CaseSimulatorClient setRootUrl(String rootUrl) {
         return withRootUrl(rootUrl);
     }
 
@@ -54,11 +47,11 @@ public final class CaseSimulatorClient extends com.google.api.client.googleapis.
             com.google.api.client.googleapis.services.GoogleClientRequestInitializer
                     httpRequestInitializer) {
         // The cast holds because the superclass setter returns this same builder.
-        return (CaseSimulatorClient) super.b(httpRequestInitializer);
+        return (CaseSimulatorClient) super.setGoogleClientRequestInitializer(httpRequestInitializer);
     }
 
     @Override
-    public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient.Builder d(String servicePath) {
+    public CaseSimulatorClient setServicePath(String servicePath) {
         return withServicePath(servicePath);
     }
 
@@ -69,13 +62,18 @@ public final class CaseSimulatorClient extends com.google.api.client.googleapis.
         return new CaseSimulatorApi(this);
     }
 
+    @Override
+    public CaseSimulatorApi build() {
+        return getApi();
+    }
+
     public CaseSimulatorClient withRootUrl(String rootUrl) {
         // Changing the root URL also changes the base URL for every api built afterwards.
-        return (CaseSimulatorClient) super.c(rootUrl);
+        return (CaseSimulatorClient) super.setRootUrl(rootUrl);
     }
 
     public CaseSimulatorClient withServicePath(String servicePath) {
-        return (CaseSimulatorClient) super.d(servicePath);
+        return (CaseSimulatorClient) super.setServicePath(servicePath);
     }
 
 }

@@ -30,22 +30,7 @@ public class ChangeName extends ApiRequest<ApiResponse> {
      * Forwards to setParameter so that the caller gets ChangeName back for chaining.
      */
     @Override
-    public com.google.api.client.googleapis.services.AbstractGoogleClientRequest a(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public com.google.api.client.util.GenericData c(String fieldName, Object value) {
-        return setParameter(fieldName, value);
-    }
-
-    @Override
-    public ApiRequest set(String parameterName, Object value) {
+    public ChangeName set(String parameterName, Object value) {
         return setParameter(parameterName, value);
     }
 

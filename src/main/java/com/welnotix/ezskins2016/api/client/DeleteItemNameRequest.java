@@ -34,30 +34,15 @@ public class DeleteItemNameRequest extends ApiRequest<ApiResponse> {
     private String token;
 
     @Override
-    public AbstractGoogleClientRequest a(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public GenericData c(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public ApiRequest f(String parameterName,
+    public DeleteItemNameRequest set(String parameterName,
             Object value) {
         return setParameter(parameterName, value);
     }
 
     public DeleteItemNameRequest setParameter(String parameterName,
             Object value) {
-        // Calls super.f, not f, because f here routes back into this method.
-        return (DeleteItemNameRequest) super.f(parameterName, value);
+        // Calls super.set, not set, because set here routes back into this method.
+        return (DeleteItemNameRequest) super.set(parameterName, value);
     }
 
 }

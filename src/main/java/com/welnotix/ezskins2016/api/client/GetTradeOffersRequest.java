@@ -29,30 +29,15 @@ public class GetTradeOffersRequest extends ApiRequest<ApiResponse> {
     private String token;
 
     @Override
-    public AbstractGoogleClientRequest a(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public GenericData c(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public ApiRequest f(String parameterName,
+    public GetTradeOffersRequest set(String parameterName,
             Object value) {
         return setParameter(parameterName, value);
     }
 
     public GetTradeOffersRequest setParameter(String parameterName,
             Object value) {
-        // Calls super.f, not f, because f here routes back to this method and would recurse.
-        return (GetTradeOffersRequest) super.f(parameterName, value);
+        // Calls super.set, not set, because set here routes back to this method and would recurse.
+        return (GetTradeOffersRequest) super.set(parameterName, value);
     }
 
 }

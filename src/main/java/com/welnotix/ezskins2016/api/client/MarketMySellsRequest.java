@@ -30,30 +30,15 @@ public class MarketMySellsRequest extends ApiRequest<ApiResponse> {
     private String token;
 
     @Override
-    public AbstractGoogleClientRequest a(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public GenericData c(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public ApiRequest f(String parameterName,
+    public MarketMySellsRequest set(String parameterName,
             Object value) {
         return setParameter(parameterName, value);
     }
 
     public MarketMySellsRequest setParameter(String parameterName,
             Object value) {
-        // The cast holds only if ApiRequest.f returns this same request.
-        return (MarketMySellsRequest) super.f(parameterName, value);
+        // The cast holds only if ApiRequest.set returns this same request.
+        return (MarketMySellsRequest) super.set(parameterName, value);
     }
 
 }

@@ -34,30 +34,15 @@ public class MarketPriceHistoryRequest extends ApiRequest<ApiResponse> {
     private String token;
 
     @Override
-    public AbstractGoogleClientRequest a(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public GenericData c(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public ApiRequest f(String parameterName,
+    public MarketPriceHistoryRequest set(String parameterName,
             Object value) {
         return setParameter(parameterName, value);
     }
 
     public MarketPriceHistoryRequest setParameter(String parameterName,
             Object value) {
-        // Calls super.f directly; calling f would loop back through setParameter forever.
-        return (MarketPriceHistoryRequest) super.f(parameterName, value);
+        // Calls super.set directly; calling set would loop back through setParameter forever.
+        return (MarketPriceHistoryRequest) super.set(parameterName, value);
     }
 
 }

@@ -41,28 +41,13 @@ public class MarketSearchRequest extends ApiRequest<ApiResponse> {
     private Integer sortOrder;
 
     @Override
-    public AbstractGoogleClientRequest a(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public GenericData c(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public ApiRequest f(String parameterName, Object value) {
+    public MarketSearchRequest set(String parameterName, Object value) {
         return setParameter(parameterName, value);
     }
 
     public MarketSearchRequest setParameter(String parameterName, Object value) {
-        // The cast holds only if ApiRequest.f returns this same request.
-        return (MarketSearchRequest) super.f(parameterName, value);
+        // The cast holds only if ApiRequest.set returns this same request.
+        return (MarketSearchRequest) super.set(parameterName, value);
     }
 
 }

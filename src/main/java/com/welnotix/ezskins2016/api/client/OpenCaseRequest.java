@@ -40,32 +40,17 @@ public class OpenCaseRequest extends ApiRequest<ApiResponse> {
     private String token;
 
     /**
-     * a, b, c and f return setParameter's result, so chained calls keep the OpenCaseRequest type.
+     * set returns setParameter's result, so chained calls keep the OpenCaseRequest type.
      */
     @Override
-    public AbstractGoogleClientRequest a(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public GenericData c(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public ApiRequest f(String parameterName,
+    public OpenCaseRequest set(String parameterName,
             Object value) {
         return setParameter(parameterName, value);
     }
 
     public OpenCaseRequest setParameter(String parameterName,
             Object value) {
-        return (OpenCaseRequest) super.f(parameterName, value);
+        return (OpenCaseRequest) super.set(parameterName, value);
     }
 
 }

@@ -37,30 +37,15 @@ public class OpenSouvenirRequest extends ApiRequest<ApiResponse> {
      * All four overrides delegate to setParameter, so each returns OpenSouvenirRequest.
      */
     @Override
-    public AbstractGoogleClientRequest a(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public GenericData c(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public ApiRequest f(String parameterName,
+    public OpenSouvenirRequest set(String parameterName,
             Object value) {
         return setParameter(parameterName, value);
     }
 
     public OpenSouvenirRequest setParameter(String parameterName,
             Object value) {
-        // Goes to super.f directly, because this class's f calls back into setParameter.
-        return (OpenSouvenirRequest) super.f(parameterName, value);
+        // Goes to super.set directly, because this class's set calls back into setParameter.
+        return (OpenSouvenirRequest) super.set(parameterName, value);
     }
 
 }

@@ -34,33 +34,18 @@ public class OpenStickerRequest extends ApiRequest<ApiResponse> {
     private String token;
 
     /**
-     * a, b, c and f share one body through setParameter, so a change there covers all four.
+     * set shares its body with setParameter, so a change there covers both.
      */
     @Override
-    public AbstractGoogleClientRequest a(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public GenericData c(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public ApiRequest f(String parameterName,
+    public OpenStickerRequest set(String parameterName,
             Object value) {
         return setParameter(parameterName, value);
     }
 
     public OpenStickerRequest setParameter(String parameterName,
             Object value) {
-        // The cast holds only if ApiRequest.f returns this same request.
-        return (OpenStickerRequest) super.f(parameterName, value);
+        // The cast holds only if ApiRequest.set returns this same request.
+        return (OpenStickerRequest) super.set(parameterName, value);
     }
 
 }

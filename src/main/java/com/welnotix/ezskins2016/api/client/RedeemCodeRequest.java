@@ -35,30 +35,15 @@ public class RedeemCodeRequest extends ApiRequest<ApiResponse> {
     private String code;
 
     @Override
-    public AbstractGoogleClientRequest a(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public GenericData c(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public ApiRequest f(String parameterName,
+    public RedeemCodeRequest set(String parameterName,
             Object value) {
         return setParameter(parameterName, value);
     }
 
     public RedeemCodeRequest setParameter(String parameterName,
             Object value) {
-        // Calls super.f; calling f would re-enter setParameter without end.
-        return (RedeemCodeRequest) super.f(parameterName, value);
+        // Calls super.set; calling set would re-enter setParameter without end.
+        return (RedeemCodeRequest) super.set(parameterName, value);
     }
 
 }

@@ -50,30 +50,15 @@ public class RegisterPaymentRequest extends ApiRequest<ApiResponse> {
     private Long purchaseTime;
 
     @Override
-    public AbstractGoogleClientRequest a(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public GenericData c(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public ApiRequest f(String parameterName,
+    public RegisterPaymentRequest set(String parameterName,
                         Object value) {
         return setParameter(parameterName, value);
     }
 
     public RegisterPaymentRequest setParameter(String parameterName,
                                                Object value) {
-        // The cast holds only if ApiRequest.f returns this same request.
-        return (RegisterPaymentRequest) super.f(parameterName, value);
+        // The cast holds only if ApiRequest.set returns this same request.
+        return (RegisterPaymentRequest) super.set(parameterName, value);
     }
 
 }

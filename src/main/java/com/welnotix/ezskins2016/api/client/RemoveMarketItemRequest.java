@@ -35,33 +35,18 @@ public class RemoveMarketItemRequest extends ApiRequest<ApiResponse> {
     private String token;
 
     /**
-     * a, b, c and f all funnel into setParameter, so there is one place that sets parameters for
+     * set funnels into setParameter, so there is one place that sets parameters for
      * this type.
      */
     @Override
-    public AbstractGoogleClientRequest a(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public GenericData c(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public ApiRequest f(String parameterName,
+    public RemoveMarketItemRequest set(String parameterName,
             Object value) {
         return setParameter(parameterName, value);
     }
 
     public RemoveMarketItemRequest setParameter(String parameterName,
             Object value) {
-        return (RemoveMarketItemRequest) super.f(parameterName, value);
+        return (RemoveMarketItemRequest) super.set(parameterName, value);
     }
 
 }

@@ -39,30 +39,15 @@ public class SellMarketItemRequest extends ApiRequest<ApiResponse> {
     private String token;
 
     @Override
-    public AbstractGoogleClientRequest a(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public GenericData c(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public ApiRequest f(String parameterName,
+    public SellMarketItemRequest set(String parameterName,
                         Object value) {
         return setParameter(parameterName, value);
     }
 
     public SellMarketItemRequest setParameter(String parameterName,
                                               Object value) {
-        // Calls super.f, not f, since f here routes back into this method.
-        return (SellMarketItemRequest) super.f(parameterName, value);
+        // Calls super.set, not set, since set here routes back into this method.
+        return (SellMarketItemRequest) super.set(parameterName, value);
     }
 
 }

@@ -34,32 +34,17 @@ public class SetAvatarUrlRequest extends ApiRequest<ApiResponse> {
     private Long stickerId;
 
     /**
-     * a, b, c and f delegate to setParameter, so chained calls keep the SetAvatarUrlRequest type.
+     * set delegates to setParameter, so chained calls keep the SetAvatarUrlRequest type.
      */
     @Override
-    public AbstractGoogleClientRequest a(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public GenericData c(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public ApiRequest f(String parameterName,
+    public SetAvatarUrlRequest set(String parameterName,
             Object value) {
         return setParameter(parameterName, value);
     }
 
     public SetAvatarUrlRequest setParameter(String parameterName,
             Object value) {
-        return (SetAvatarUrlRequest) super.f(parameterName, value);
+        return (SetAvatarUrlRequest) super.set(parameterName, value);
     }
 
 }

@@ -29,29 +29,14 @@ public class SynchronizeRequest extends ApiRequest<ApiResponse> {
     private String token;
 
     @Override
-    public AbstractGoogleClientRequest a(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public GenericData c(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public ApiRequest f(String parameterName, Object value) {
+    public SynchronizeRequest set(String parameterName, Object value) {
         return setParameter(parameterName, value);
     }
 
     public SynchronizeRequest setParameter(String parameterName, Object value) {
-        // The cast holds only if ApiRequest.f returns this same request; calling f instead would
+        // The cast holds only if ApiRequest.set returns this same request; calling set instead would
         // recurse.
-        return (SynchronizeRequest) super.f(parameterName, value);
+        return (SynchronizeRequest) super.set(parameterName, value);
     }
 
 }

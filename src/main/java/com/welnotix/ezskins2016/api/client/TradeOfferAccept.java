@@ -28,22 +28,7 @@ public class TradeOfferAccept extends ApiRequest<ApiResponse> {
      * type.
      */
     @Override
-    public com.google.api.client.googleapis.services.AbstractGoogleClientRequest a(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public com.google.api.client.util.GenericData c(String fieldName, Object value) {
-        return setParameter(fieldName, value);
-    }
-
-    @Override
-    public ApiRequest set(String parameterName, Object value) {
+    public TradeOfferAccept set(String parameterName, Object value) {
         return setParameter(parameterName, value);
     }
 

@@ -27,22 +27,7 @@ public class TradeOfferDetails extends ApiRequest<ApiResponse> {
      * Forwards to setParameter so that the caller gets the concrete type back for chaining.
      */
     @Override
-    public com.google.api.client.googleapis.services.AbstractGoogleClientRequest a(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public com.google.api.client.util.GenericData c(String fieldName, Object value) {
-        return setParameter(fieldName, value);
-    }
-
-    @Override
-    public ApiRequest set(String parameterName, Object value) {
+    public TradeOfferDetails set(String parameterName, Object value) {
         return setParameter(parameterName, value);
     }
 

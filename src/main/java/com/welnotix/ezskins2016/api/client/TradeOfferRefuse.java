@@ -27,22 +27,7 @@ public class TradeOfferRefuse extends ApiRequest<ApiResponse> {
      * Forwards to setParameter so that chained calls return TradeOfferRefuse.
      */
     @Override
-    public com.google.api.client.googleapis.services.AbstractGoogleClientRequest a(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
-        return setParameter(parameterName, value);
-    }
-
-    @Override
-    public com.google.api.client.util.GenericData c(String fieldName, Object value) {
-        return setParameter(fieldName, value);
-    }
-
-    @Override
-    public ApiRequest set(String parameterName, Object value) {
+    public TradeOfferRefuse set(String parameterName, Object value) {
         return setParameter(parameterName, value);
     }
 

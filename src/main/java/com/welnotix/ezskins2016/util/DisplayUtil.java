@@ -1,0 +1,17 @@
+package com.welnotix.ezskins2016.util;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+/**
+ * Converts density-independent pixels for the current screen.
+ */
+public final class DisplayUtil {
+
+    private DisplayUtil() {
+    }
+
+    public static float dpToPx(float dp, Context context) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+    }
+}
