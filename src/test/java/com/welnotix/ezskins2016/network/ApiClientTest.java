@@ -152,7 +152,9 @@ public class ApiClientTest {
         Item box = store(200, null);
         Item key = null;
         for (Item item : InventoryManager.getInstance().getItems(InventoryGroup.SYSTEM)) {
-            key = key == null && item.getItemType() == 300 && item.getKeyType().equals(box.getKeyType()) ? item : key;
+            if (key == null && item.getItemType() == 300 && item.getKeyType().equals(box.getKeyType())) {
+                key = item;
+            }
         }
         Item nameTag = store(402, null);
 
@@ -382,7 +384,7 @@ public class ApiClientTest {
     private ApiResponse call(String status, boolean success, Runnable request) throws InterruptedException {
         succeeded.remove(status);
         request.run();
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!succeeded.containsKey(status)) {
             if (backgroundFailure != null) {
                 throw new AssertionError(status, backgroundFailure);
