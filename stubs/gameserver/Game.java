@@ -63,6 +63,8 @@ final class Game {
     private final Map<Long, TradeOffer> offers = new LinkedHashMap<>();
     private final Set<String> redeemed = new HashSet<>();
     private final Set<String> orders = new HashSet<>();
+    /** The push token each account last signed in with (authenticate/{gcmToken}). */
+    final Map<String, String> gcmTokens = new HashMap<>();
 
     Game(Map<String, Double> redeemCodes) {
         for (Map.Entry<String, Double> code : redeemCodes.entrySet()) {
@@ -88,7 +90,7 @@ final class Game {
     private ApiResponse dispatch(String[] p, Map<String, String> q, String body, String account) throws Fail {
         switch (p[0]) {
             case "authenticate":
-                return authenticate(account);
+                return authenticate(account, p.length > 1 ? p[1] : "");
             case "synchronize":
                 return synchronize(user(p[1]));
             case "openCase":
@@ -152,7 +154,7 @@ final class Game {
 
     // ---- accounts
 
-    private ApiResponse authenticate(String account) {
+    private ApiResponse authenticate(String account, String gcmToken) {
         if (account == null || account.trim().isEmpty()) {
             throw new Fail(2002, "Not signed in", null);
         }
@@ -172,6 +174,7 @@ final class Game {
             byAccount.put(account, u);
             users.put(id, u);
         }
+        gcmTokens.put(account, gcmToken);
         return ok(u, new CaseOpenResult());
     }
 
@@ -369,14 +372,14 @@ final class Game {
         return ok(u, data("items", mine));
     }
 
-    /** Others' listings whose name, skin or custom name hold every word; sortOrder 0 newest, 1 cheapest, 2 dearest. */
+    /** Listings (the caller's own too) whose name, skin or custom name hold every word; sortOrder 0 newest, 1 cheapest, 2 dearest. */
     private ApiResponse search(User u, String phrase, int sortOrder) {
         List<Item> found = new ArrayList<>();
         String[] words = phrase.trim().toLowerCase(Locale.ROOT).split("\\s+");
         for (int i = market.size() - 1; i >= 0; i--) {
             Item item = items.get(market.get(i));
             String text = (item.getName() + " " + item.getSkinName() + " " + item.getCustomName()).toLowerCase(Locale.ROOT);
-            boolean match = !u.getId().equals(item.getOwnerId());
+            boolean match = true;
             for (String word : words) {
                 match &= text.contains(word);
             }

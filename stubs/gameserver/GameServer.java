@@ -78,6 +78,13 @@ public final class GameServer {
         return "http://127.0.0.1:" + getPort() + "/_ah/api/";
     }
 
+    /** The push token the account last signed in with, or null. */
+    public String gcmToken(String account) {
+        synchronized (game) {
+            return game.gcmTokens.get(account);
+        }
+    }
+
     public void stop() {
         http.stop(0);
         workers.shutdownNow();

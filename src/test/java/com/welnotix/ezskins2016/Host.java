@@ -16,6 +16,7 @@ import com.welnotix.ezskins2016.system.SessionManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,7 +42,9 @@ public final class Host {
         // the app's singletons outlive a test in this JVM
         SessionManager.getInstance().clear();
         InventoryManager.getInstance().clearAll();
-        ContractCache.getInstance().clearOffers();
+        // offer details and the found partner are kept by offer and user id, which a new server
+        // gives out again
+        ReflectionHelpers.setStaticField(ContractCache.class, "instance", null);
         server = GameServer.start(0, Collections.singletonMap("welcome", 10.0));
         System.setProperty("ezskins.rootUrl", server.getRootUrl());
         shadowOf(AccountManager.get(RuntimeEnvironment.getApplication()))

@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), which no registry
-// serves. Only the banner size the app asks for is kept; the blank AdView does not size itself by it.
+// serves. Only the banner size the app asks for is kept; the blank AdView is as high as a phone's
+// smart banner.
 package com.google.android.gms.ads;
 
 /**

@@ -34,6 +34,16 @@ public class AdView extends View {
     }
 
     /**
+     * As wide as it may be and as high as a phone's smart banner (50 dp); a plain View would take
+     * all the height its parent offers and push the screen's content out of sight.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec),
+                Math.round(50 * getResources().getDisplayMetrics().density));
+    }
+
+    /**
      * The blank ad is ready at once; the listener hears of it from the main thread's queue.
      */
     public void loadAd(AdRequest request) {

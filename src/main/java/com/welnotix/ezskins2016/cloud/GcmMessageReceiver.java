@@ -49,13 +49,9 @@ public class GcmMessageReceiver extends GcmListenerService {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
-        // Sound follows the sound setting (default on). From API 26 the channel holds the sound,
-        // so a silent channel serves the setting's off state.
-        boolean sound = EzSkins.getInstance().getComponents().getBoolean("jAT1OvMFcN", true);
-        String channelId = sound ? "cloud_messages" : "cloud_messages_silent";
-        Uri defaultSoundUri= sound ? RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION) : null;
+        Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder builder =
-                new NotificationCompat.Builder(this, channelId)
+                new NotificationCompat.Builder(this, "cloud_messages")
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setContentTitle(getString(R.string.app_name))
                         .setContentText(message)
@@ -65,12 +61,10 @@ public class GcmMessageReceiver extends GcmListenerService {
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        // From API 26 a notification shows only on a channel.
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel channel = new NotificationChannel(channelId, getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
-            if (!sound) {
-                channel.setSound(null, null);
-            }
-            notificationManager.createNotificationChannel(channel);
+            notificationManager.createNotificationChannel(new NotificationChannel("cloud_messages",
+                    getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
         }
 
         // The cast keeps the low 32 bits of the current time, which may be negative. Each

@@ -2,7 +2,6 @@ package com.welnotix.ezskins2016.cloud;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -62,7 +60,7 @@ public class GcmMessageReceiverTest {
 
     /**
      * Delivers a push the way the platform does: the service started with the message as extras.
-     * A second passes per push, as notification ids follow the clock.
+     * Notification ids follow the real clock, so the next push comes a millisecond later.
      */
     private static void push(String... keysAndValues) {
         Intent intent = new Intent();
@@ -71,7 +69,11 @@ public class GcmMessageReceiverTest {
             intent.putExtra(keysAndValues[i], keysAndValues[i + 1]);
         }
         Robolectric.buildService(GcmMessageReceiver.class, intent).create().startCommand(0, 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        long now = System.currentTimeMillis();
+        while (System.currentTimeMillis() == now) {
+            Thread.yield();
+        }
     }
 
     private List<Notification> posted() {
@@ -87,7 +89,7 @@ public class GcmMessageReceiverTest {
     }
 
     @Test
-    public void tradePushesUpdateStateAndNotifyWithSound() {
+    public void tradePushesUpdateStateAndNotify() {
         push("action", "action_trade_offer_accepted", "time", "a1", "gcmUserId", "42", "tradeOfferId", "7",
                 "tradeOfferUserGive", "Bob", "tradeOfferStringIdsGive", "1, 2");
         assertTrue(ContractCache.getInstance().getOffers(OfferType.OFFERS_WANT).isEmpty());
@@ -115,8 +117,6 @@ public class GcmMessageReceiverTest {
             }
         }
         assertNotNull(sold);
-        // Sound is on by default: the notification's channel rings.
-        assertNotNull(notifications.getNotificationChannel(sold.getChannelId()).getSound());
 
         // A push for another account changes nothing and shows nothing.
         push("action", "action_item_sold", "time", "a4", "gcmUserId", "99", "itemId", "3");
@@ -125,20 +125,11 @@ public class GcmMessageReceiverTest {
     }
 
     @Test
-    public void notificationsFollowTheSettings() {
+    public void notificationsFollowTheSetting() {
         EzSkins.getInstance().getComponents().putBoolean("OEe8yEz5Q4", false);
         push("action", "action_item_sold", "time", "b1", "gcmUserId", "42", "itemId", "4",
                 "itemName", "AK-47", "skinName", "null", "price", "1.50");
         assertTrue(posted().isEmpty());
-
-        EzSkins.getInstance().getComponents().putBoolean("OEe8yEz5Q4", true);
-        EzSkins.getInstance().getComponents().putBoolean("jAT1OvMFcN", false);
-        push("action", "action_item_sold", "time", "b2", "gcmUserId", "42", "itemId", "4",
-                "itemName", "AK-47", "skinName", "null", "price", "1.50");
-        assertEquals(1, posted().size());
-        Notification silent = posted().get(0);
-        assertNull(silent.sound);
-        assertNull(notifications.getNotificationChannel(silent.getChannelId()).getSound());
     }
 
     @Test
