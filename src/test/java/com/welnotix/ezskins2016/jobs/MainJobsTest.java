@@ -1,5 +1,8 @@
 package com.welnotix.ezskins2016.jobs;
 
+import static com.welnotix.ezskins2016.Host.callGameServerAs;
+import static com.welnotix.ezskins2016.Host.choosePopupMenuEntryById;
+import static com.welnotix.ezskins2016.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,13 +23,10 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
-import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -63,10 +63,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -88,10 +84,6 @@ public class MainJobsTest {
     @After
     public void tearDown() {
         Host.stop();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The drawer's row at an adapter position (0 = the user header). */
@@ -158,7 +150,7 @@ public class MainJobsTest {
     public void syncButtonReloadsFromServer() throws Exception {
         MainActivity main = Host.signIn();
         // the server changes behind the app's back: a name tag bought elsewhere
-        serverCall("buyNameTag/" + SessionManager.getInstance().getUserId() + "/1");
+        callGameServerAs(Host.ACCOUNT, "buyNameTag/" + SessionManager.getInstance().getUserId() + "/1");
         InventoryManager.getInstance().getItems(InventoryGroup.SYSTEM).clear();
         SessionManager.getInstance().getUser().setMoney(5.0);
         ContractCache.getInstance().getOffers(OfferType.OFFERS_GIVE).add(new TradeOffer().setId(997L));
@@ -364,26 +356,7 @@ public class MainJobsTest {
         RecyclerView list = main.findViewById(R.id.inventoryView);
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.case_desc).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ListView menu = findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            if (((MenuItem) menu.getAdapter().getItem(i)).getItemId() == menuItemId) {
-                menu.performItemClick(menu.getChildAt(i), i, menu.getAdapter().getItemId(i));
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no such menu entry");
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView list = findList(((ViewGroup) view).getChildAt(i));
-                if (list != null) return list;
-            }
-        }
-        return null;
+        choosePopupMenuEntryById(menuItemId);
     }
 
     /** The names on the inventory's rows, top to bottom. */
@@ -395,19 +368,5 @@ public class MainJobsTest {
             names.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.case_name)).getText().toString());
         }
         return names;
-    }
-
-    /** Posts one call to the game server as the device's account, past the app. */
-    private static void serverCall(String path) throws Exception {
-        HttpURLConnection call = (HttpURLConnection) new URL(System.getProperty("ezskins.rootUrl")
-                + "caseSimulatorApi/v1/" + path).openConnection();
-        call.setRequestMethod("POST");
-        call.setRequestProperty("Authorization", "Bearer " + Host.ACCOUNT);
-        call.setDoOutput(true);
-        call.getOutputStream().close();
-        try (InputStream in = call.getInputStream()) {
-            String answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(answer, answer.contains("\"statusCode\":200"));
-        }
     }
 }

@@ -1,32 +1,30 @@
 package com.welnotix.ezskins2016.jobs;
 
+import static com.welnotix.ezskins2016.Host.TRADER;
+import static com.welnotix.ezskins2016.Host.callGameServerAs;
+import static com.welnotix.ezskins2016.Host.choosePopupMenuEntry;
+import static com.welnotix.ezskins2016.Host.itemRow;
+import static com.welnotix.ezskins2016.Host.openDrawerSection;
+import static com.welnotix.ezskins2016.Host.storeItem;
+import static com.welnotix.ezskins2016.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.anjlab.android.iab.v3.PurchaseInfo;
 import com.anjlab.android.iab.v3.TransactionDetails;
-import com.google.api.client.http.UriTemplate;
-import com.google.api.client.json.gson.GsonFactory;
 import com.welnotix.ezskins2016.Host;
 import com.welnotix.ezskins2016.MainActivity;
 import com.welnotix.ezskins2016.R;
-import com.welnotix.ezskins2016.adapter.SortedItemAdapter;
-import com.welnotix.ezskins2016.api.model.ApiResponse;
 import com.welnotix.ezskins2016.api.model.Item;
 import com.welnotix.ezskins2016.system.InventoryGroup;
 import com.welnotix.ezskins2016.system.InventoryManager;
@@ -39,19 +37,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-
-import gameserver.GameServer;
 
 /**
  * Jobs 9-13 of issue 8, as a user does them from the main screen on the game server stand-in:
@@ -60,13 +49,11 @@ import gameserver.GameServer;
 @RunWith(RobolectricTestRunner.class)
 public class MarketJobsTest {
 
-    private static final String TRADER = "trader@example.com";
-    private GameServer server;
     private MainActivity main;
 
     @Before
     public void setUp() {
-        server = Host.start();
+        Host.start();
         main = Host.signIn();
     }
 
@@ -81,12 +68,12 @@ public class MarketJobsTest {
         // another player sells the same case for 3.25: the dialog shows it as the price to beat
         String trader = signInAs(TRADER);
         long listed = buy(trader, chroma, 1).get(0).getId();
-        call("marketSellItem/" + listed + "/3.25/{token}", trader);
+        callGameServerAs(trader, "marketSellItem/" + listed + "/3.25/" + trader);
         long mine = buy(SessionManager.getInstance().getUserId(), chroma, 1).get(0).getId();
         sync();
 
-        row(main.findViewById(R.id.inventoryView), mine).findViewById(R.id.case_desc).performClick();
-        choose(main.getString(R.string.sell));
+        itemRow(main.findViewById(R.id.inventoryView), mine).findViewById(R.id.case_desc).performClick();
+        choosePopupMenuEntry(main.getString(R.string.sell));
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView minPrice = dialog.findViewById(R.id.item_min_price);
         Host.runUntil(() -> !minPrice.getText().toString().equals(main.getString(R.string.dialog_sell_min_price_checking)));
@@ -98,10 +85,10 @@ public class MarketJobsTest {
         assertNull(inventory().findById(InventoryGroup.INVENTORY, mine));
         assertEquals(0, ((RecyclerView) main.findViewById(R.id.inventoryView)).getAdapter().getItemCount());
 
-        open(2);
+        openDrawerSection(main, 2);
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1, false);
         Host.runUntil(() -> true);
-        View sold = row(main.findViewById(R.id.marketMyItemsView), mine);
+        View sold = itemRow(main.findViewById(R.id.marketMyItemsView), mine);
         assertEquals("$2.75", text(sold, R.id.case_price));
         assertEquals(View.VISIBLE, sold.findViewById(R.id.case_remove).getVisibility());
     }
@@ -111,29 +98,29 @@ public class MarketJobsTest {
         Item chroma = storeItem(200, 304L);
         String trader = signInAs(TRADER);
         long theirs = buy(trader, chroma, 1).get(0).getId();
-        call("marketSellItem/" + theirs + "/4.0/{token}", trader);
+        callGameServerAs(trader, "marketSellItem/" + theirs + "/4.0/" + trader);
         String me = SessionManager.getInstance().getUserId();
         long mine = buy(me, chroma, 1).get(0).getId();
-        call("marketSellItem/" + mine + "/6.0/{token}", me);
+        callGameServerAs(me, "marketSellItem/" + mine + "/6.0/" + me);
         sync();
         double before = SessionManager.getInstance().getUser().getMoney();
 
-        open(2);
+        openDrawerSection(main, 2);
         ((EditText) main.findViewById(R.id.searchInput)).setText("chroma");
         main.findViewById(R.id.searchButton).performClick();
         RecyclerView results = main.findViewById(R.id.marketSearchView);
         Host.runUntil(() -> results.getAdapter().getItemCount() == 2);
 
-        View their = row(results, theirs);
+        View their = itemRow(results, theirs);
         assertEquals(View.GONE, their.findViewById(R.id.case_remove).getVisibility());
         their.findViewById(R.id.case_buy_now).performClick();
         Host.runUntil(() -> inventory().findById(InventoryGroup.INVENTORY, theirs) != null);
         assertEquals(money(before - 4.0), text(main, R.id.toolbar_money));
-        their = row(results, theirs);
+        their = itemRow(results, theirs);
         assertEquals(View.GONE, their.findViewById(R.id.case_buy_now).getVisibility());
         assertEquals(main.getString(R.string.item_bought), text(their, R.id.case_buy_info));
 
-        View own = row(results, mine);
+        View own = itemRow(results, mine);
         assertEquals(View.GONE, own.findViewById(R.id.case_buy_now).getVisibility());
         own.findViewById(R.id.case_remove).performClick();
         Host.runUntil(() -> inventory().findById(InventoryGroup.INVENTORY, mine) != null);
@@ -143,18 +130,18 @@ public class MarketJobsTest {
     @Test
     public void storeSellsForTheBalanceListsDropsAndCreditsPaidCoinPacks() {
         Item chroma = storeItem(200, 304L);
-        open(3);
+        openDrawerSection(main, 3);
         RecyclerView store = main.findViewById(R.id.storeView);
-        row(store, chroma.getId()).findViewById(R.id.case_desc).performClick();
-        choose(main.getString(R.string.details));
+        itemRow(store, chroma.getId()).findViewById(R.id.case_desc).performClick();
+        choosePopupMenuEntry(main.getString(R.string.details));
         ListView drops = ShadowDialog.getLatestDialog().findViewById(R.id.itemsListView);
         assertEquals(15, drops.getCount());
         assertEquals("Rare special item", text(drops.getAdapter().getView(0, null, drops), R.id.name));
         ShadowDialog.getLatestDialog().dismiss();
 
         // the quantity stays within 1 to 20
-        row(store, chroma.getId()).findViewById(R.id.case_desc).performClick();
-        choose(main.getString(R.string.buy));
+        itemRow(store, chroma.getId()).findViewById(R.id.case_desc).performClick();
+        choosePopupMenuEntry(main.getString(R.string.buy));
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.quantityRemove).performClick();
         assertEquals(main.getString(R.string.case_simulator_buy_key_quantity, 1), text(dialog, R.id.quantityTitle));
@@ -177,8 +164,8 @@ public class MarketJobsTest {
         assertEquals(2, bought);
 
         // a coin pack goes to billing, which has no store to pay in here
-        row(store, storeItem(500, null).getId()).findViewById(R.id.case_desc).performClick();
-        choose(main.getString(R.string.buy));
+        itemRow(store, storeItem(500, null).getId()).findViewById(R.id.case_desc).performClick();
+        choosePopupMenuEntry(main.getString(R.string.buy));
         Host.runUntil(() -> true);
         assertNull(shadowOf(main).getNextStartedActivityForResult());
         assertEquals(money(balance), text(main, R.id.toolbar_money));
@@ -192,7 +179,7 @@ public class MarketJobsTest {
 
     @Test
     public void dailyBonusGivesAnItemThenCountsDownToTheNext() {
-        open(5);
+        openDrawerSection(main, 5);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.bonus_item_2).performClick();
         Host.runUntil(() -> dialog.findViewById(R.id.bonus_result_layout).getVisibility() == View.VISIBLE);
@@ -201,7 +188,7 @@ public class MarketJobsTest {
         assertTrue(text(dialog, R.id.bonus_result_layout_text).matches("\\$\\d+\\.\\d+"));
         assertEquals(View.GONE, dialog.findViewById(R.id.bonus_layout).getVisibility());
 
-        open(5);
+        openDrawerSection(main, 5);
         Dialog again = ShadowDialog.getLatestDialog();
         again.findViewById(R.id.bonus_item_2).performClick();
         Host.runUntil(() -> again.findViewById(R.id.bonus_error_layout).getVisibility() == View.VISIBLE);
@@ -212,7 +199,7 @@ public class MarketJobsTest {
 
     @Test
     public void redeemCodeWelcomeRaisesTheBalanceAndAnUnknownCodeIsRefused() {
-        open(6);
+        openDrawerSection(main, 6);
         EditText code = main.findViewById(R.id.earnRedeemInput);
         code.setText("Welcome");
         main.findViewById(R.id.earnRedeemButton).performClick();
@@ -234,30 +221,11 @@ public class MarketJobsTest {
 
     // ---- helpers
 
-    /** Taps the drawer row of that section. */
-    private void open(int section) {
-        RecyclerView drawer = main.findViewById(R.id.drawerList);
-        drawer.findViewHolderForAdapterPosition(section).itemView.performClick();
-        Host.runUntil(() -> true);
-    }
-
     /** Taps the toolbar's sync button and waits for the sync to end. */
     private void sync() {
         View button = main.findViewById(R.id.syncButton);
         button.performClick();
         Host.runUntil(button::isEnabled);
-    }
-
-    private static String text(MainActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The balance as the toolbar shows it. */
@@ -269,80 +237,12 @@ public class MarketJobsTest {
         return InventoryManager.getInstance();
     }
 
-    /** The store item of that type and case type, as the store list holds it. */
-    private static Item storeItem(long itemType, Long caseType) {
-        for (Item item : InventoryManager.getInstance().getItems(InventoryGroup.SYSTEM)) {
-            if (item.getItemType() == itemType && (caseType == null || caseType.equals(item.getCaseType()))) {
-                return item;
-            }
-        }
-        throw new AssertionError("not in the store: " + itemType + "/" + caseType);
-    }
-
-    /** The row of the list showing item, scrolled into view. */
-    private static View row(RecyclerView list, long itemId) {
-        List<Item> items = ((SortedItemAdapter<?>) list.getAdapter()).getItems();
-        for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getId() == itemId) {
-                list.scrollToPosition(i);
-                Host.runUntil(() -> true);
-                return list.findViewHolderForAdapterPosition(i).itemView;
-            }
-        }
-        throw new AssertionError("no row for " + itemId);
-    }
-
-    /** Taps the entry with that title in the popup menu shown last. */
-    private static void choose(String title) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        ListView list = listIn(popup.getContentView());
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (title.equals(((MenuItem) adapter.getItem(i)).getTitle().toString())) {
-                list.performItemClick(adapter.getView(i, null, list), i, adapter.getItemId(i));
-                Host.runUntil(() -> true);
-                return;
-            }
-        }
-        fail("no popup entry " + title);
-    }
-
-    private static ListView listIn(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = listIn(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Signs account in at the server (not on the device); returns its token. */
     private String signInAs(String account) throws IOException {
-        return call("authenticate/gcm", account).getUser().getToken();
+        return callGameServerAs(account, "authenticate/gcm").getUser().getToken();
     }
 
     private List<Item> buy(String token, Item storeItem, int quantity) throws IOException {
-        return call("buyFromSystem/" + storeItem.getId() + "/{token}/" + quantity, token).getData().getItems();
-    }
-
-    /** POSTs to the server as another device would; {token} takes token, else token is the account. */
-    private ApiResponse call(String template, String tokenOrAccount) throws IOException {
-        Map<String, Object> params = new HashMap<>();
-        params.put("token", tokenOrAccount);
-        String url = UriTemplate.expand(server.getRootUrl() + "caseSimulatorApi/v1/", template, params, true);
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setRequestProperty("Authorization", "Bearer " + tokenOrAccount);
-        try (InputStream in = connection.getInputStream()) {
-            ApiResponse answer = GsonFactory.getDefaultInstance().createJsonParser(in, StandardCharsets.UTF_8)
-                    .parseAndClose(ApiResponse.class);
-            assertEquals(answer.toString(), 200, (int) answer.getStatusCode());
-            return answer;
-        }
+        return callGameServerAs(token, "buyFromSystem/" + storeItem.getId() + "/" + token + "/" + quantity).getData().getItems();
     }
 }

@@ -1,5 +1,13 @@
 package com.welnotix.ezskins2016.jobs;
 
+import static com.welnotix.ezskins2016.Host.choosePopupMenuEntry;
+import static com.welnotix.ezskins2016.Host.findInventoryItem;
+import static com.welnotix.ezskins2016.Host.hasInventoryItem;
+import static com.welnotix.ezskins2016.Host.inventoryItems;
+import static com.welnotix.ezskins2016.Host.itemRow;
+import static com.welnotix.ezskins2016.Host.money;
+import static com.welnotix.ezskins2016.Host.storeItem;
+import static com.welnotix.ezskins2016.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,14 +23,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -41,10 +46,8 @@ import com.welnotix.ezskins2016.api.model.ApiResponse;
 import com.welnotix.ezskins2016.api.model.Item;
 import com.welnotix.ezskins2016.network.ApiClient;
 import com.welnotix.ezskins2016.system.ImageHelper;
-import com.welnotix.ezskins2016.system.InventoryGroup;
 import com.welnotix.ezskins2016.system.InventoryManager;
 import com.welnotix.ezskins2016.system.ListenerRegistry;
-import com.welnotix.ezskins2016.system.SessionManager;
 import com.welnotix.ezskins2016.system.StatusListener;
 import com.welnotix.ezskins2016.wheel.WheelView;
 
@@ -53,7 +56,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,12 +109,12 @@ public class OpeningJobsTest {
     /** Job 5: cases (keys bought on their screen), a collection and a sticker capsule are opened. */
     @Test
     public void containersOpenOntoTheWonItem() {
-        Item chroma = buy(store(200, 304L), 2);
-        Item collection = buy(store(201, null), 1);
-        Item capsule = buy(store(202, null), 1);
+        Item chroma = buy(storeItem(200, 304L), 2);
+        Item collection = buy(storeItem(201, null), 1);
+        Item capsule = buy(storeItem(202, null), 1);
         // keys for other cases take most of the balance: 20 Chroma keys cost more than is left
-        buy(store(300, null), 20);
-        buy(store(300, null), 10);
+        buy(storeItem(300, null), 20);
+        buy(storeItem(300, null), 10);
         double money = money();
 
         // no Chroma key: the key shop shows, 1 to 20 keys
@@ -140,7 +142,7 @@ public class OpeningJobsTest {
 
         // "Open by key" on a Chroma key lists the two Chroma cases; one is opened from there
         Item key = null;
-        for (Item item : inventory()) {
+        for (Item item : inventoryItems()) {
             if (item.getItemType() == 300 && item.getKeyType() == 204L) {
                 key = item;
             }
@@ -160,9 +162,9 @@ public class OpeningJobsTest {
     @Test
     public void contractTradesTenItemsForOneOfTheNextGrade() {
         // The Inferno Collection: four drops in five are of its lowest grade
-        buy(store(201, 403L), 20);
-        buy(store(201, 403L), 10);
-        for (Item box : new ArrayList<>(inventory())) {
+        buy(storeItem(201, 403L), 20);
+        buy(storeItem(201, 403L), 10);
+        for (Item box : new ArrayList<>(inventoryItems())) {
             drop = null;
             ApiClient.getInstance().fetchStore(box.getId());
             Host.runUntil(() -> drop != null);
@@ -188,7 +190,7 @@ public class OpeningJobsTest {
             ids.add(item.getId());
         }
         assertEquals(10, new HashSet<>(ids).size());
-        int size = inventory().size();
+        int size = inventoryItems().size();
 
         click(contract, R.id.sendContract, 1);
         Dialog sign = ShadowDialog.getLatestDialog();
@@ -207,9 +209,9 @@ public class OpeningJobsTest {
         Item made = newest();
         assertTrue(((TextView) result.findViewById(R.id.item_name)).getText().toString().contains(made.getName()));
         assertEquals(first.getRarity() + 1, (long) made.getRarity());
-        assertEquals(size - 9, inventory().size());
+        assertEquals(size - 9, inventoryItems().size());
         for (Long id : ids) {
-            assertFalse(has(id));
+            assertFalse(hasInventoryItem(id));
         }
         result.findViewById(R.id.buttonContinue).performClick();
         close(contract);
@@ -218,7 +220,7 @@ public class OpeningJobsTest {
     /** Job 7: with no name tag its shop shows; a bought tag renames an item; the name is removed. */
     @Test
     public void nameTagRenamesAnItem() {
-        Item box = buy(store(201, null), 1);
+        Item box = buy(storeItem(201, null), 1);
         ApiClient.getInstance().fetchStore(box.getId());
         Host.runUntil(() -> drop != null);
         long weapon = drop.getId();
@@ -239,35 +241,35 @@ public class OpeningJobsTest {
         click(rename, R.id.openContainer, 1);
         Host.runUntil(rename::isFinishing);
         close(rename);
-        assertEquals("Lucky One", find(weapon).getCustomName());
+        assertEquals("Lucky One", findInventoryItem(weapon).getCustomName());
         assertEquals(1, InventoryManager.getInstance().countSpecialItems());
         assertEquals(main.getString(R.string.item_custom_name, "Lucky One"),
-                ((TextView) row(inventoryList(), find(weapon)).findViewById(R.id.case_name)).getText().toString());
+                ((TextView) itemRow(inventoryList(), weapon).findViewById(R.id.case_name)).getText().toString());
 
         RenameItemActivity again = renameFromInventory(weapon);
         assertEquals(View.VISIBLE, again.findViewById(R.id.removeName).getVisibility());
         click(again, R.id.removeName, 1);
         Host.runUntil(again::isFinishing);
         close(again);
-        assertEquals("null", find(weapon).getCustomName());
+        assertEquals("null", findInventoryItem(weapon).getCustomName());
         assertEquals(1, InventoryManager.getInstance().countSpecialItems());
     }
 
     private RenameItemActivity renameFromInventory(long id) {
-        pick(inventoryList(), find(id), R.string.popup_use_name_tag);
+        pick(inventoryList(), findInventoryItem(id), R.string.popup_use_name_tag);
         return launchOver(RenameItemActivity.class);
     }
 
     /** Job 8: a sticker set as the avatar leaves the inventory; the drawer header shows its image. */
     @Test
     public void stickerBecomesTheAvatar() {
-        Item capsule = buy(store(202, null), 1);
+        Item capsule = buy(storeItem(202, null), 1);
         ApiClient.getInstance().fetchMarketItem(capsule.getId());
         Host.runUntil(() -> drop != null);
         Item sticker = drop;
 
         pick(inventoryList(), sticker, R.string.popup_set_avatar);
-        Host.runUntil(() -> !has(sticker.getId()));
+        Host.runUntil(() -> !hasInventoryItem(sticker.getId()));
 
         // the header's avatar becomes the sticker's image, as the image loader has it
         String uri = "assets://" + ImageHelper.getInstance().getImagePath(sticker);
@@ -302,8 +304,8 @@ public class OpeningJobsTest {
         // a rare item's cell leaves out the skin
         assertEquals(drop.getRarity() == 7 ? "" : drop.getSkinName(), ((TextView) centre.findViewById(R.id.skin_name)).getText().toString());
         assertTrue(((TextView) dialog.findViewById(R.id.item_name)).getText().toString().contains(drop.getName()));
-        assertTrue(has(drop.getId()));
-        assertFalse(has(container.getId()));
+        assertTrue(hasInventoryItem(drop.getId()));
+        assertFalse(hasInventoryItem(container.getId()));
         assertEquals(container.getItemType() == 200 ? keys - 1 : keys,
                 InventoryManager.getInstance().countById(container.getKeyType()));
 
@@ -336,69 +338,23 @@ public class OpeningJobsTest {
         return ((SortedItemAdapter<?>) list.getAdapter()).getItems();
     }
 
-    /** The item's row in the list, scrolled into view. */
-    private static View row(RecyclerView list, Item item) {
-        List<Item> shown = items(list);
-        int position = -1;
-        for (int i = 0; i < shown.size(); i++) {
-            if (shown.get(i).getId().equals(item.getId())) {
-                position = i;
-            }
-        }
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Taps the item's row in the list and picks the entry with that title in its menu. */
     private static void pick(RecyclerView list, Item item, int title) {
-        row(list, item).findViewById(R.id.case_desc).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView menu = findList(popup.getContentView());
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            if (((MenuItem) menu.getAdapter().getItem(i)).getTitle().toString().equals(list.getContext().getString(title))) {
-                menu.performItemClick(null, i, menu.getAdapter().getItemId(i));
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no menu entry " + list.getContext().getString(title));
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = findList(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        itemRow(list, item.getId()).findViewById(R.id.case_desc).performClick();
+        choosePopupMenuEntry(list.getContext().getString(title));
     }
 
     /** Buys from the store as its buy dialog does; returns one of the items bought. */
     private static Item buy(Item offer, int quantity) {
-        int size = inventory().size();
+        int size = inventoryItems().size();
         ApiClient.getInstance().setItemState(null, offer.getId(), quantity);
-        Host.runUntil(() -> inventory().size() == size + quantity);
+        Host.runUntil(() -> inventoryItems().size() == size + quantity);
         return newest();
     }
 
     /** The item last given by the server: ids only grow. */
     private static Item newest() {
-        return Collections.max(inventory(), Comparator.comparing(Item::getId));
-    }
-
-    /** The first store item of the type (and case type, if given). */
-    private static Item store(long itemType, Long caseType) {
-        for (Item item : InventoryManager.getInstance().getItems(InventoryGroup.SYSTEM)) {
-            if (item.getItemType() == itemType && (caseType == null || caseType.equals(item.getCaseType()))) {
-                return item;
-            }
-        }
-        throw new AssertionError("not in the store: " + itemType);
+        return Collections.max(inventoryItems(), Comparator.comparing(Item::getId));
     }
 
     /** The message of the error dialog shown, which is then closed with its OK button. */
@@ -442,25 +398,5 @@ public class OpeningJobsTest {
         for (int i = 0; i < times; i++) {
             activity.findViewById(id).performClick();
         }
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static List<Item> inventory() {
-        return InventoryManager.getInstance().getItems(InventoryGroup.INVENTORY);
-    }
-
-    private static Item find(long id) {
-        return InventoryManager.getInstance().findById(InventoryGroup.INVENTORY, id);
-    }
-
-    private static boolean has(long id) {
-        return find(id) != null;
-    }
-
-    private static double money() {
-        return SessionManager.getInstance().getUser().getMoney();
     }
 }

@@ -1,10 +1,14 @@
 package com.welnotix.ezskins2016.jobs;
 
+import static com.welnotix.ezskins2016.Host.TRADER;
+import static com.welnotix.ezskins2016.Host.callGameServerAs;
+import static com.welnotix.ezskins2016.Host.choosePopupMenuEntryById;
+import static com.welnotix.ezskins2016.Host.openDrawerSection;
+import static com.welnotix.ezskins2016.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.AccountManager;
@@ -15,18 +19,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.google.api.client.json.gson.GsonFactory;
 import com.welnotix.ezskins2016.EzSkins;
 import com.welnotix.ezskins2016.Host;
 import com.welnotix.ezskins2016.MainActivity;
@@ -49,15 +47,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -71,7 +63,6 @@ import gameserver.GameServer;
 @RunWith(RobolectricTestRunner.class)
 public class TradeJobsTest {
 
-    private static final String TRADER = "trader@example.com";
     private GameServer server;
     private static int pushes;
 
@@ -85,31 +76,12 @@ public class TradeJobsTest {
         Host.stop();
     }
 
-    /** POSTs to the server as the account (its Bearer header), with a JSON body if any. */
-    private ApiResponse call(String account, String path, Object body) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.getRootUrl() + "caseSimulatorApi/v1/" + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setRequestProperty("Authorization", "Bearer " + account);
-        if (body != null) {
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(GsonFactory.getDefaultInstance().toByteArray(body));
-            }
-        }
-        try (InputStream in = connection.getInputStream()) {
-            ApiResponse response = GsonFactory.getDefaultInstance().createJsonParser(in, StandardCharsets.UTF_8).parseAndClose(ApiResponse.class);
-            assertEquals(response.getErrorMessage(), 200, (int) response.getStatusCode());
-            return response;
-        }
-    }
-
     /** Signs the account in on the server and buys it store items of the type; returns the user. */
     private User account(String account, long itemType, int quantity, List<Item> bought) throws IOException {
-        User user = call(account, "authenticate/x", null).getUser();
-        for (Item offer : call(account, "synchronize/" + user.getToken(), null).getSync().getStoreItems()) {
+        User user = callGameServerAs(account, "authenticate/x").getUser();
+        for (Item offer : callGameServerAs(account, "synchronize/" + user.getToken()).getSync().getStoreItems()) {
             if (offer.getItemType() == itemType) {
-                bought.addAll(call(account, "buyFromSystem/" + offer.getId() + "/" + user.getToken() + "/" + quantity, null).getData().getItems());
+                bought.addAll(callGameServerAs(account, "buyFromSystem/" + offer.getId() + "/" + user.getToken() + "/" + quantity).getData().getItems());
                 return user;
             }
         }
@@ -118,7 +90,7 @@ public class TradeJobsTest {
 
     /** The account (user) offers its item give for the partner's item want. */
     private TradeOffer offer(User user, User partner, Item give, Item want, String message) throws IOException {
-        return call(user.getLogin(), "addTradeOffer/" + user.getToken(), new TradeOffer().setUserGive(user.getId())
+        return callGameServerAs(user.getLogin(), "addTradeOffer/" + user.getToken(), new TradeOffer().setUserGive(user.getId())
                 .setUserWant(partner.getId()).setIdsGive(Collections.singletonList(give.getId()))
                 .setIdsWants(Collections.singletonList(want.getId())).setMessage(message)).getData().getTradeOfferItem();
     }
@@ -144,57 +116,12 @@ public class TradeJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    /** Opens a drawer section by its row, as the user does. */
-    private static void openSection(MainActivity main, int position) {
-        RecyclerView list = main.findViewById(R.id.drawerList);
-        idle();
-        list.scrollToPosition(position);
-        idle();
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
-    }
-
     /** The row view at a position of a list that the window lays out. */
     private static View row(RecyclerView list, int position) {
         idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);
         return holder.itemView;
-    }
-
-    /** Chooses the entry of the popup menu shown last. */
-    private static void choose(int menuItemId) {
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = findList(window.getContentView());
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (((MenuItem) list.getAdapter().getItem(i)).getItemId() == menuItemId) {
-                list.performItemClick(null, i, list.getAdapter().getItemId(i));
-                idle();
-                return;
-            }
-        }
-        fail("no such menu entry");
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = findList(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Job 14: find the trader by trade link, keep and pick the link, and make an offer. */
@@ -205,7 +132,7 @@ public class TradeJobsTest {
         List<Item> mine = new ArrayList<>();
         account(Host.ACCOUNT, 202, 1, mine);
         MainActivity main = Host.signIn();
-        openSection(main, 4);
+        openDrawerSection(main, 4);
 
         EditText search = main.findViewById(R.id.searchInput);
         search.setText(trader.getTradeLink());
@@ -241,11 +168,11 @@ public class TradeJobsTest {
         assertEquals(offer.getString(R.string.trade_offers_users_inv_title, "trader"), text(offer, R.id.usersInvTitle));
         assertFalse(offer.findViewById(R.id.makeOfferButton).isEnabled());
         row((RecyclerView) offer.findViewById(R.id.newTradeRecycler1), 0).findViewById(R.id.case_desc).performClick();
-        choose(R.id.popup_contract_add);
+        choosePopupMenuEntryById(R.id.popup_contract_add);
         ViewPager pages = offer.findViewById(R.id.viewpager);
         pages.setCurrentItem(2, false);
         row((RecyclerView) offer.findViewById(R.id.newTradeRecycler4), 0).findViewById(R.id.case_desc).performClick();
-        choose(R.id.popup_contract_add);
+        choosePopupMenuEntryById(R.id.popup_contract_add);
         pages.setCurrentItem(1, false);
         idle();
         assertEquals(theirs.get(0).getName(), text(row((RecyclerView) offer.findViewById(R.id.newTradeRecycler2), 0), R.id.case_name));
@@ -274,7 +201,7 @@ public class TradeJobsTest {
         List<Item> mine = new ArrayList<>();
         User player = account(Host.ACCOUNT, 202, 3, mine);
         MainActivity main = Host.signIn();
-        openSection(main, 4);
+        openDrawerSection(main, 4);
 
         // offers made meanwhile come with the sync the user asks for on the trade screen
         offer(trader, player, theirs.get(0), mine.get(0), "first");
@@ -316,7 +243,7 @@ public class TradeJobsTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.noResults2).getVisibility());
 
         // the server agrees: the trader holds my item, and nothing is left open
-        ApiResponse sync = call(TRADER, "synchronize/" + trader.getToken(), null);
+        ApiResponse sync = callGameServerAs(TRADER, "synchronize/" + trader.getToken());
         assertTrue(sync.getData().getTradeOffersFrom().isEmpty() && sync.getData().getTradeOffersTo().isEmpty());
         boolean got = false;
         for (Item item : sync.getSync().getInventoryItems()) {
@@ -330,9 +257,9 @@ public class TradeJobsTest {
     public void profileShowsRankRenamesAndSharesTheLink() throws IOException {
         List<Item> boxes = new ArrayList<>();
         User player = account(Host.ACCOUNT, 201, 2, boxes);
-        call(Host.ACCOUNT, "openSouvenir/" + boxes.get(0).getId() + "/" + player.getToken(), null);
+        callGameServerAs(Host.ACCOUNT, "openSouvenir/" + boxes.get(0).getId() + "/" + player.getToken());
         MainActivity main = Host.signIn();
-        openSection(main, 8);
+        openDrawerSection(main, 8);
 
         // one case opened: 10 XP, the second rank
         assertEquals(main.getResources().getStringArray(R.array.ranks)[1], text(main, R.id.accountRank));
@@ -348,7 +275,7 @@ public class TradeJobsTest {
         Host.runUntil(() -> text(main, R.id.accountUpdateName).equals(main.getString(R.string.account_button_saved)));
         assertEquals("Neo", text(main, R.id.accountNickname));
         assertEquals("Neo", text(row((RecyclerView) main.findViewById(R.id.drawerList), 0), R.id.name));
-        assertEquals("Neo", call(Host.ACCOUNT, "synchronize/" + player.getToken(), null).getUser().getName());
+        assertEquals("Neo", callGameServerAs(Host.ACCOUNT, "synchronize/" + player.getToken()).getUser().getName());
 
         main.findViewById(R.id.accountShareTradelink).performClick();
         Intent chooser = shadowOf(main).getNextStartedActivity();
@@ -366,7 +293,7 @@ public class TradeJobsTest {
         List<Item> mine = new ArrayList<>();
         User player = account(Host.ACCOUNT, 202, 3, mine);
         TradeOffer sent = offer(player, trader, mine.get(0), theirs.get(0), "mine");
-        call(Host.ACCOUNT, "marketSellItem/" + mine.get(2).getId() + "/5.0/" + player.getToken(), null);
+        callGameServerAs(Host.ACCOUNT, "marketSellItem/" + mine.get(2).getId() + "/5.0/" + player.getToken());
 
         // the platform runs the registration service the main screen starts, then the user signs in
         MainActivity main = Host.launch(MainActivity.class, null);
@@ -382,7 +309,7 @@ public class TradeJobsTest {
         assertEquals(token, server.gcmToken(Host.ACCOUNT));
 
         // a new offer and the acceptance of mine show on the trade pages
-        openSection(main, 4);
+        openDrawerSection(main, 4);
         ViewPager pages = main.findViewById(R.id.viewpager);
         pages.setCurrentItem(1, false);
         RecyclerView outgoing = main.findViewById(R.id.marketMyItemsView2);
@@ -397,7 +324,7 @@ public class TradeJobsTest {
         Host.runUntil(() -> incoming.getChildCount() == 1);
         assertEquals("trader", text(row(incoming, 0), R.id.offer_user));
 
-        call(TRADER, "tradeOfferAccept/" + sent.getId() + "/" + trader.getToken(), null);
+        callGameServerAs(TRADER, "tradeOfferAccept/" + sent.getId() + "/" + trader.getToken());
         push("action", "action_trade_offer_accepted", "gcmUserId", me, "tradeOfferId", String.valueOf(sent.getId()),
                 "tradeOfferUserGive", "player", "tradeOfferUserWant", "trader", "tradeOfferStringIdsGive", sent.getStringIdsGive());
         Host.runUntil(() -> main.findViewById(R.id.noResults2).getVisibility() == View.VISIBLE);
@@ -405,13 +332,13 @@ public class TradeJobsTest {
         assertFalse(inventoryIds().contains(mine.get(0).getId()));
 
         // a listing sold on the market leaves my listings
-        openSection(main, 2);
+        openDrawerSection(main, 2);
         ViewPager market = main.findViewById(R.id.viewpager);
         market.setCurrentItem(1, false);
         main.findViewById(R.id.noResults2).performClick();
         RecyclerView listings = main.findViewById(R.id.marketMyItemsView);
         Host.runUntil(() -> listings.getAdapter().getItemCount() == 1);
-        call(TRADER, "marketBuyItem/" + mine.get(2).getId() + "/" + trader.getToken(), null);
+        callGameServerAs(TRADER, "marketBuyItem/" + mine.get(2).getId() + "/" + trader.getToken());
         push("action", "action_item_sold", "gcmUserId", me, "itemId", String.valueOf(mine.get(2).getId()),
                 "itemName", mine.get(2).getName(), "skinName", mine.get(2).getSkinName(), "price", "5.0");
         Host.runUntil(() -> main.findViewById(R.id.noResults2).getVisibility() == View.VISIBLE);

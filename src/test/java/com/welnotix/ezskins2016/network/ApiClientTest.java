@@ -1,5 +1,11 @@
 package com.welnotix.ezskins2016.network;
 
+import static com.welnotix.ezskins2016.Host.TRADER;
+import static com.welnotix.ezskins2016.Host.findInventoryItem;
+import static com.welnotix.ezskins2016.Host.hasInventoryItem;
+import static com.welnotix.ezskins2016.Host.inventoryItems;
+import static com.welnotix.ezskins2016.Host.money;
+import static com.welnotix.ezskins2016.Host.storeItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -56,7 +62,6 @@ import gameserver.GameServer;
 public class ApiClientTest {
 
     private static final String PLAYER = "player@example.com";
-    private static final String TRADER = "trader@example.com";
 
     private GameServer server;
     private Context ctx;
@@ -135,12 +140,12 @@ public class ApiClientTest {
 
         call("synchronize", true, () -> ApiClient.getInstance().syncInventory());
         assertTrue(InventoryManager.getInstance().isEnabled());
-        assertTrue(inventory().isEmpty());
+        assertTrue(inventoryItems().isEmpty());
         assertTrue(InventoryManager.getInstance().getItems(InventoryGroup.SEARCH).isEmpty());
         assertTrue(ContractCache.getInstance().getOffers(OfferType.OFFERS_GIVE).isEmpty());
-        assertNotNull(store(200, null));
-        assertNotNull(store(300, null));
-        assertNotNull(store(402, null));
+        assertNotNull(storeItem(200, null));
+        assertNotNull(storeItem(300, null));
+        assertNotNull(storeItem(402, null));
 
         // a push re-broadcast: no request, a status with null data
         assertNull(call("get-my-sells", true, () -> ApiClient.getInstance().fetchProfile("get-my-sells")));
@@ -149,21 +154,21 @@ public class ApiClientTest {
     @Test
     public void storeBuysAddItemsAndCharge() throws Exception {
         signIn(PLAYER);
-        Item box = store(200, null);
+        Item box = storeItem(200, null);
         Item key = null;
         for (Item item : InventoryManager.getInstance().getItems(InventoryGroup.SYSTEM)) {
             if (key == null && item.getItemType() == 300 && item.getKeyType().equals(box.getKeyType())) {
                 key = item;
             }
         }
-        Item nameTag = store(402, null);
+        Item nameTag = storeItem(402, null);
 
         call("buy-inventory-system", true, () -> ApiClient.getInstance().setItemState(recorder, box.getId(), 2));
         call("buy-key-system", true, () -> ApiClient.getInstance().sendItemAction(box.getKeyType(), 1));
         call("buy-name-tag-system", true, () -> ApiClient.getInstance().loadItems(1));
 
-        assertEquals(4, inventory().size());
-        assertEquals(box.getName(), inventory().get(1).getName());
+        assertEquals(4, inventoryItems().size());
+        assertEquals(box.getName(), inventoryItems().get(1).getName());
         assertEquals(1, InventoryManager.getInstance().countById(box.getKeyType()));
         assertEquals(1, InventoryManager.getInstance().countSpecialItems());
         assertEquals(100.0 - 2 * box.getPrice() - key.getPrice() - nameTag.getPrice(), money(), 0.001);
@@ -172,39 +177,39 @@ public class ApiClientTest {
     @Test
     public void openingReplacesContainerByDrop() throws Exception {
         signIn(PLAYER);
-        Item box = buy(store(200, null), 1).get(0);
-        Item collection = buy(store(201, null), 1).get(0);
-        Item capsule = buy(store(202, null), 1).get(0);
+        Item box = buy(storeItem(200, null), 1).get(0);
+        Item collection = buy(storeItem(201, null), 1).get(0);
+        Item capsule = buy(storeItem(202, null), 1).get(0);
 
         ApiResponse noKey = call("open-case", false, () -> ApiClient.getInstance().fetchItem(box.getId()));
         assertEquals(3006, (int) noKey.getStatusCode());
-        assertTrue(has(box.getId()));
+        assertTrue(hasInventoryItem(box.getId()));
 
         call("buy-key-system", true, () -> ApiClient.getInstance().sendItemAction(box.getKeyType(), 1));
         Item drop = call("open-case", true, () -> ApiClient.getInstance().fetchItem(box.getId())).getData().getItem();
-        assertEquals(drop.getId(), inventory().get(0).getId());
-        assertFalse(has(box.getId()));
+        assertEquals(drop.getId(), inventoryItems().get(0).getId());
+        assertFalse(hasInventoryItem(box.getId()));
         assertEquals(0, InventoryManager.getInstance().countById(box.getKeyType()));
 
         drop = call("open-case-souvenir", true, () -> ApiClient.getInstance().fetchStore(collection.getId())).getData().getItem();
-        assertEquals(drop.getId(), inventory().get(0).getId());
+        assertEquals(drop.getId(), inventoryItems().get(0).getId());
         assertTrue(drop.getItemType() < 200);
-        assertFalse(has(collection.getId()));
+        assertFalse(hasInventoryItem(collection.getId()));
 
         drop = call("open-case-sticker", true, () -> ApiClient.getInstance().fetchMarketItem(capsule.getId())).getData().getItem();
-        assertEquals(drop.getId(), inventory().get(0).getId());
+        assertEquals(drop.getId(), inventoryItems().get(0).getId());
         assertEquals(400L, (long) drop.getItemType());
-        assertFalse(has(capsule.getId()));
+        assertFalse(hasInventoryItem(capsule.getId()));
 
-        assertEquals(3, inventory().size());
+        assertEquals(3, inventoryItems().size());
         assertEquals(3L, (long) SessionManager.getInstance().getUser().getCasesOpened());
     }
 
     @Test
     public void renamingNeedsNameTagAndStickerBecomesAvatar() throws Exception {
         signIn(PLAYER);
-        Item collection = buy(store(201, null), 1).get(0);
-        Item capsule = buy(store(202, null), 1).get(0);
+        Item collection = buy(storeItem(201, null), 1).get(0);
+        Item capsule = buy(storeItem(202, null), 1).get(0);
         Item weapon = call("open-case-souvenir", true, () -> ApiClient.getInstance().fetchStore(collection.getId())).getData().getItem();
         Item sticker = call("open-case-sticker", true, () -> ApiClient.getInstance().fetchMarketItem(capsule.getId())).getData().getItem();
 
@@ -213,15 +218,15 @@ public class ApiClientTest {
 
         call("buy-name-tag-system", true, () -> ApiClient.getInstance().loadItems(1));
         call("change-item-name", true, () -> ApiClient.getInstance().renameItem(weapon, "Lucky One"));
-        assertEquals("Lucky One", find(weapon.getId()).getCustomName());
+        assertEquals("Lucky One", findInventoryItem(weapon.getId()).getCustomName());
         assertEquals(0, InventoryManager.getInstance().countSpecialItems());
 
         call("remove-item-name", true, () -> ApiClient.getInstance().removeItemName(weapon));
-        assertEquals("null", find(weapon.getId()).getCustomName());
+        assertEquals("null", findInventoryItem(weapon.getId()).getCustomName());
 
         call("user-set-avatar-url", true, () -> ApiClient.getInstance().applySticker(recorder, sticker.getId()));
         assertTrue(SessionManager.getInstance().getUser().getAvatarUrl().startsWith("stickers/"));
-        assertFalse(has(sticker.getId()));
+        assertFalse(hasInventoryItem(sticker.getId()));
 
         call("user-change-name", true, () -> ApiClient.getInstance().claimItem(recorder, "Ace"));
         assertEquals("Ace", SessionManager.getInstance().getUser().getName());
@@ -230,12 +235,12 @@ public class ApiClientTest {
     @Test
     public void marketListingIsPricedFoundAndBought() throws Exception {
         signIn(TRADER);
-        List<Item> boxes = buy(store(200, null), 2);
+        List<Item> boxes = buy(storeItem(200, null), 2);
         Item listed = boxes.get(0);
         Item other = boxes.get(1);
 
         call("sell-item", true, () -> ApiClient.getInstance().sellItem(recorder, listed.getId(), 5.0));
-        assertFalse(has(listed.getId()));
+        assertFalse(hasInventoryItem(listed.getId()));
         ApiResponse history = call("get-item-price-history", true, () -> ApiClient.getInstance().deleteItem(recorder, other));
         assertEquals(5.0, history.getData().getMedianPrice(), 0.001);
         call("get-my-sells", true, () -> ApiClient.getInstance().fetchOffers());
@@ -243,7 +248,7 @@ public class ApiClientTest {
 
         call("sell-item", true, () -> ApiClient.getInstance().sellItem(recorder, other.getId(), 7.0));
         call("remove-sell-item", true, () -> ApiClient.getInstance().removeBuyItem(recorder, other.getId()));
-        assertTrue(has(other.getId()));
+        assertTrue(hasInventoryItem(other.getId()));
 
         signIn(PLAYER);
         call("search-market", true, () -> ApiClient.getInstance().fetchUser(listed.getName().toLowerCase()));
@@ -252,16 +257,16 @@ public class ApiClientTest {
         assertEquals(listed.getId(), found.get(0).getId());
 
         call("buy-inventory-player", true, () -> ApiClient.getInstance().buyItem(recorder, listed.getId()));
-        assertTrue(has(listed.getId()));
+        assertTrue(hasInventoryItem(listed.getId()));
         assertEquals(95.0, money(), 0.001);
     }
 
     @Test
     public void tradeOffersAreMadeAnsweredAndWithdrawn() throws Exception {
         User trader = signIn(TRADER);
-        List<Item> theirs = buy(store(200, null), 3);
+        List<Item> theirs = buy(storeItem(200, null), 3);
         signIn(PLAYER);
-        List<Item> mine = buy(store(202, null), 3);
+        List<Item> mine = buy(storeItem(202, null), 3);
 
         call("trade-find-user-by-tradeLink", true, () -> ApiClient.getInstance().redeemCode(ctx, trader.getTradeLink()));
         assertEquals(trader.getId(), ContractCache.getInstance().getProfile().getId());
@@ -290,8 +295,8 @@ public class ApiClientTest {
         assertEquals(theirs.get(0).getId(), ContractCache.getInstance().getSecondItems(first).get(0).getId());
 
         call("trade-offer-accept", true, () -> ApiClient.getInstance().acceptOffer(offer(OfferType.OFFERS_GIVE, first)));
-        assertTrue(has(mine.get(0).getId()));
-        assertFalse(has(theirs.get(0).getId()));
+        assertTrue(hasInventoryItem(mine.get(0).getId()));
+        assertFalse(hasInventoryItem(theirs.get(0).getId()));
         call("trade-offer-refuse", true, () -> ApiClient.getInstance().refuseOffer(offer(OfferType.OFFERS_GIVE, offerIds.get(1))));
         assertTrue(ContractCache.getInstance().getOffers(OfferType.OFFERS_GIVE).isEmpty());
     }
@@ -300,12 +305,12 @@ public class ApiClientTest {
     public void bonusRedeemCodeAndPaymentCredit() throws Exception {
         signIn(PLAYER);
         ApiResponse bonus = call("get-bonus", true, () -> ApiClient.getInstance().getBonus(ctx, recorder, 3));
-        assertEquals(bonus.getData().getItem().getId(), inventory().get(0).getId());
+        assertEquals(bonus.getData().getItem().getId(), inventoryItems().get(0).getId());
         assertTrue(SessionManager.getInstance().getUser().getLastBonusTime() > 0);
         ApiResponse notReady = call("get-bonus", false, () -> ApiClient.getInstance().getBonus(ctx, recorder, 3));
         assertEquals(6002, (int) notReady.getStatusCode());
         assertTrue(notReady.getData().getTimeToBonus() > 0);
-        assertEquals(1, inventory().size());
+        assertEquals(1, inventoryItems().size());
 
         // the bonus task leaves the balance alone; the next answer with a user brings it
         double before = 100.0 + bonus.getData().getBonus();
@@ -319,7 +324,7 @@ public class ApiClientTest {
     public void contractTradesTenItemsOfOneGradeForOneOfTheNext() throws Exception {
         signIn(PLAYER);
         // The Inferno Collection: four drops in five are of its lowest grade
-        Item inferno = store(201, 403L);
+        Item inferno = storeItem(201, 403L);
         List<Item> boxes = buy(inferno, 20);
         boxes.addAll(buy(inferno, 10));
         for (Item box : boxes) {
@@ -337,14 +342,14 @@ public class ApiClientTest {
         for (Item item : chosen) {
             ids.add(item.getId());
         }
-        int before = inventory().size();
+        int before = inventoryItems().size();
 
         Item result = call("trade-up-contract", true, () -> ApiClient.getInstance()
                 .saveInventory(recorder, new ItemRequest().setItemIds(ids), chosen)).getData().getItem();
-        assertEquals(before - 9, inventory().size());
-        assertTrue(has(result.getId()));
+        assertEquals(before - 9, inventoryItems().size());
+        assertTrue(hasInventoryItem(result.getId()));
         for (Long id : ids) {
-            assertFalse(has(id));
+            assertFalse(hasInventoryItem(id));
         }
         assertEquals(chosen.get(0).getRarity() + 1, (long) result.getRarity());
     }
@@ -352,17 +357,17 @@ public class ApiClientTest {
     @Test
     public void errorsReachTheListeners() throws Exception {
         signIn(PLAYER);
-        Item key = store(300, null);
+        Item key = storeItem(300, null);
         // 2003: keys bought until the balance can't pay for 20 more
         while (money() >= 20 * key.getPrice()) {
             call("buy-key-system", true, () -> ApiClient.getInstance().sendItemAction(key.getKeyType(), 20));
         }
         double left = money();
-        int keys = inventory().size();
+        int keys = inventoryItems().size();
         ApiResponse poor = call("buy-key-system", false, () -> ApiClient.getInstance().sendItemAction(key.getKeyType(), 20));
         assertEquals(2003, (int) poor.getStatusCode());
         assertEquals(left, money(), 0.001);
-        assertEquals(keys, inventory().size());
+        assertEquals(keys, inventoryItems().size());
 
         // 1000: the server is gone; the inventory is disabled
         server.stop();
@@ -410,16 +415,6 @@ public class ApiClientTest {
                 () -> ApiClient.getInstance().setItemState(recorder, storeItem.getId(), quantity)).getData().getItems();
     }
 
-    /** The first store item of the type (and case type, if given). */
-    private static Item store(long itemType, Long caseType) {
-        for (Item item : InventoryManager.getInstance().getItems(InventoryGroup.SYSTEM)) {
-            if (item.getItemType() == itemType && (caseType == null || caseType.equals(item.getCaseType()))) {
-                return item;
-            }
-        }
-        return null;
-    }
-
     private static TradeOffer offer(OfferType type, long id) {
         for (TradeOffer offer : ContractCache.getInstance().getOffers(type)) {
             if (offer.getId() == id) {
@@ -427,21 +422,5 @@ public class ApiClientTest {
             }
         }
         return null;
-    }
-
-    private static List<Item> inventory() {
-        return InventoryManager.getInstance().getItems(InventoryGroup.INVENTORY);
-    }
-
-    private static Item find(long id) {
-        return InventoryManager.getInstance().findById(InventoryGroup.INVENTORY, id);
-    }
-
-    private static boolean has(long id) {
-        return find(id) != null;
-    }
-
-    private static double money() {
-        return SessionManager.getInstance().getUser().getMoney();
     }
 }
