@@ -42,7 +42,6 @@ class AcceptTradeOfferTask extends AsyncTask {
                         AndroidHttp.newCompatibleTransport(),
                         new AndroidJsonFactory(),
                         SessionManager.getInstance().getSignInClient())
-                        .withRootUrl(CaseSimulatorClient.defaultRootUrl())
                         .withRequestInitializer(new AcceptOfferRequestInitializer(this))
                         .getApi();
 

@@ -34,9 +34,7 @@ public class ApiClient {
         final CaseSimulatorClient mClient = new CaseSimulatorClient(com.google.api.client.extensions.android.http.AndroidHttp.newCompatibleTransport(),
                 new com.google.api.client.extensions.android.json.AndroidJsonFactory(), new TimeoutConfigurer(this));
 
-        final String rootUrl = CaseSimulatorClient.defaultRootUrl();
-
-        endpoint = mClient.withRootUrl(rootUrl).withRequestInitializer(new ApiInitializer(this)).getApi();
+        endpoint = mClient.withRequestInitializer(new ApiInitializer(this)).getApi();
 
         FileLogger.info(TAG, "Endpoint object created.");
     }

@@ -43,7 +43,6 @@ class AuthenticateTask extends AsyncTask {
                 ApiClient.endpoint = new CaseSimulatorClient(com.google.api.client.extensions.android.http.AndroidHttp.newCompatibleTransport(),
                         new com.google.api.client.extensions.android.json.AndroidJsonFactory(),
                         SessionManager.getInstance().getSignInClient())
-                        .withRootUrl(CaseSimulatorClient.defaultRootUrl())
                         .withRequestInitializer(new AuthRequestInitializer(this))
                         .getApi();
 

@@ -63,7 +63,6 @@ class ChangeUserNameTask extends AsyncTask<String, Void, ApiResponse> {
                                 SessionManager.getInstance().getSignInClient());
                 // Overwrites the shared static endpoint that later tasks reuse.
                 ApiClient.endpoint = builder
-                        .withRootUrl(CaseSimulatorClient.defaultRootUrl())
                         .withRequestInitializer(new ChangeUserNameInitializer(this))
                         .getApi();
 

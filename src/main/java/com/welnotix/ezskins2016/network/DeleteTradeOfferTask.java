@@ -40,7 +40,6 @@ class DeleteTradeOfferTask extends AsyncTask {
                         AndroidHttp.newCompatibleTransport(),
                         new AndroidJsonFactory(),
                         SessionManager.getInstance().getSignInClient())
-                        .withRootUrl(CaseSimulatorClient.defaultRootUrl())
                         .withRequestInitializer(new DeleteOfferRequestInitializer(this))
                         .getApi();
 

@@ -40,7 +40,6 @@ class FindUserByTradeLinkTask extends AsyncTask {
                                 AndroidHttp.newCompatibleTransport(),
                                 new AndroidJsonFactory(),
                                 SessionManager.getInstance().getSignInClient())
-                        .withRootUrl(CaseSimulatorClient.defaultRootUrl())
                         .withRequestInitializer(new TradeLinkRequestInitializer(this))
                         .getApi();
 

@@ -53,7 +53,6 @@ class GetBonusTask extends AsyncTask {
                 ApiClient.endpoint = new CaseSimulatorClient(com.google.api.client.extensions.android.http.AndroidHttp.newCompatibleTransport(),
                         new com.google.api.client.extensions.android.json.AndroidJsonFactory(),
                         SessionManager.getInstance().getSignInClient())
-                        .withRootUrl(CaseSimulatorClient.defaultRootUrl())
                         .withRequestInitializer(new BonusRequestInitializer(this))
                         .getApi();
 

@@ -54,7 +54,6 @@ class RedeemCodeTask extends AsyncTask<String, Void, ApiResponse> {
                 // Replaces the shared static endpoint, so later tasks that reuse
                 // ApiClient.endpoint go through this client.
                 ApiClient.endpoint = builder
-                        .withRootUrl(CaseSimulatorClient.defaultRootUrl())
                         .withRequestInitializer(new RedeemCodeInitializer(this))
                         .getApi();
                 result = ApiClient.endpoint.registerUser(SessionManager.getInstance().getUserId(), this.code).execute();

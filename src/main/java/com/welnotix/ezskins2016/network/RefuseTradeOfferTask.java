@@ -40,7 +40,6 @@ class RefuseTradeOfferTask extends AsyncTask {
                         AndroidHttp.newCompatibleTransport(),
                         new AndroidJsonFactory(),
                         SessionManager.getInstance().getSignInClient())
-                        .withRootUrl(CaseSimulatorClient.defaultRootUrl())
                         .withRequestInitializer(new RefuseOfferRequestInitializer(this))
                         .getApi();
 

@@ -72,7 +72,6 @@ class RegisterPaymentTask extends AsyncTask<String, Void, ApiResponse> {
                                 SessionManager.getInstance().getSignInClient());
                 // Overwrites the shared static endpoint that later tasks reuse.
                 ApiClient.endpoint = builder
-                        .withRootUrl(CaseSimulatorClient.defaultRootUrl())
                         .withRequestInitializer(new RegisterPaymentInitializer(this))
                         .getApi();
                 result = ApiClient.endpoint.createCase(SessionManager.getInstance().getUserId(), this.purchaseId, this.purchaseOrder, this.amount).execute();

@@ -69,7 +69,6 @@ class SetAvatarUrlTask extends AsyncTask<String, Void, ApiResponse> {
                                 SessionManager.getInstance().getSignInClient());
                 // Overwrites the shared static endpoint that later tasks reuse.
                 ApiClient.endpoint = builder
-                        .withRootUrl(CaseSimulatorClient.defaultRootUrl())
                         .withRequestInitializer(new SetAvatarUrlInitializer(this))
                         .getApi();
 

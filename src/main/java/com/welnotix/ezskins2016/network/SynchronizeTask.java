@@ -58,7 +58,6 @@ class SynchronizeTask extends AsyncTask<String, Void, ApiResponse> {
                                 new com.google.api.client.extensions.android.json.AndroidJsonFactory(),
                                 SessionManager.getInstance().getSignInClient());
                 ApiClient.endpoint = builder
-                        .withRootUrl(CaseSimulatorClient.defaultRootUrl())
                         .withRequestInitializer(new SynchronizeInitializer(this))
                         .getApi();
                 // Signed-in state is checked again after the client is built. If it changed in

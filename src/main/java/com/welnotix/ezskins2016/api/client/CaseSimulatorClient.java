@@ -23,6 +23,7 @@ public final class CaseSimulatorClient extends com.google.api.client.googleapis.
 
     /**
      * The one root URL setting: the system property "ezskins.rootUrl", else the game server's.
+     * Every client takes it when constructed.
      * (Not named getRootUrl: the builder's final instance getRootUrl holds that name.)
      */
     public static String defaultRootUrl() {
