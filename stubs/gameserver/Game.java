@@ -197,7 +197,7 @@ final class Game {
     private ApiResponse setAvatar(User u, long stickerId) {
         Item sticker = usable(u, stickerId);
         if (sticker.getItemType() != 400) {
-            throw new Fail(9001, "Only a sticker can become the avatar", null);
+            throw new Fail(3003, "Only a sticker can become the avatar", null);
         }
         // The asset path the app's ImageHelper builds for a sticker; the sticker is used up.
         items.remove(stickerId);
@@ -217,7 +217,7 @@ final class Game {
         Item box = usable(u, boxId);
         List<Item> drops = Catalog.drops(box.getCaseType());
         if (box.getItemType() != boxType || drops.isEmpty()) {
-            throw new Fail(9001, "This item can't be opened this way", null);
+            throw new Fail(3007, "This item can't be opened this way", null);
         }
         Item key = null;
         if (boxType == 200) {
@@ -242,11 +242,14 @@ final class Game {
     }
 
     private ApiResponse buy(User u, Item offer, int quantity) {
-        if (offer == null || offer.getItemType() == 500) {
-            throw new Fail(9001, "Not for sale here", null);
+        if (offer == null) {
+            throw new Fail(2004, "No such item in the store", null);
+        }
+        if (offer.getItemType() == 500) {
+            throw new Fail(3003, "Not for sale here", null);
         }
         if (quantity < 1 || quantity > MAX_QUANTITY) {
-            throw new Fail(9001, "Quantity must be 1 to " + MAX_QUANTITY, null);
+            throw new Fail(3005, "Quantity must be 1 to " + MAX_QUANTITY, null);
         }
         double cost = cents(offer.getPrice() * quantity);
         pay(u, cost);
@@ -260,7 +263,7 @@ final class Game {
     private ApiResponse rename(User u, long itemId, long nameTagId, String name) {
         Item item = usable(u, itemId);
         if (item.getItemType() >= 200) {
-            throw new Fail(9001, "Only weapons can be renamed", null);
+            throw new Fail(3010, "Only weapons can be renamed", null);
         }
         name = checkName(name, 20);
         Item tag = nameTagId > 0 ? own(u, nameTagId) : null;
@@ -287,7 +290,7 @@ final class Game {
     private ApiResponse tradeUp(User u, List<Long> ids) {
         Set<Long> unique = new LinkedHashSet<>(ids == null ? Collections.<Long>emptyList() : ids);
         if (unique.size() != 10) {
-            throw new Fail(4001, "A contract takes 10 different items", null);
+            throw new Fail(3008, "A contract takes 10 different items", null);
         }
         List<Item> inputs = new ArrayList<>();
         boolean allStatTrak = true;
@@ -296,7 +299,7 @@ final class Game {
             if (item.getItemType() >= 200 || item.getRarity() == null || item.getRarity() >= 6
                     || (item.getBonusType() == 200 && item.getBonus())
                     || !item.getRarity().equals(inputs.isEmpty() ? item.getRarity() : inputs.get(0).getRarity())) {
-                throw new Fail(4001, "A contract takes weapons of one grade below covert, no souvenirs", null);
+                throw new Fail(3009, "A contract takes weapons of one grade below covert, no souvenirs", null);
             }
             allStatTrak &= item.getBonusType() == 100 && item.getBonus();
             inputs.add(item);
@@ -308,7 +311,7 @@ final class Game {
             chosen = higher(inputs.get(i).getCaseType(), grade);
         }
         if (chosen.isEmpty()) {
-            throw new Fail(4001, "No item of a higher grade in these collections", null);
+            throw new Fail(3009, "No item of a higher grade in these collections", null);
         }
         for (Long id : unique) {
             items.remove(id);
@@ -355,7 +358,7 @@ final class Game {
     private ApiResponse sell(User u, long itemId, double price) {
         Item item = usable(u, itemId);
         if (!(price >= 0.01 && price <= 100000)) {
-            throw new Fail(9001, "Price must be 0.01 to 100000", null);
+            throw new Fail(3004, "Price must be 0.01 to 100000", null);
         }
         item.setPrice(cents(price));
         market.add(itemId);
@@ -457,7 +460,7 @@ final class Game {
     private ApiResponse registerPayment(User u, String productId, String orderId) {
         Double coins = catalog.packCoins(productId);
         if (coins == null) {
-            throw new Fail(9001, "Unknown product: " + productId, null);
+            throw new Fail(2004, "Unknown product: " + productId, null);
         }
         if (orders.add(orderId)) {
             u.setMoney(cents(u.getMoney() + coins));
@@ -467,7 +470,7 @@ final class Game {
 
     // ---- trades
 
-    /** The partner (without token or login) and the partner's inventory; 5001 unknown link. */
+    /** The partner (without token or login) and the partner's inventory; 4005 unknown link. */
     private ApiResponse findByTradeLink(User u, String tradeLink) {
         for (User partner : users.values()) {
             if (partner.getTradeLink().equals(tradeLink.trim())) {
@@ -476,19 +479,22 @@ final class Game {
                 return ok(shown, data("items", inventory(partner)));
             }
         }
-        throw new Fail(5001, "No user with this trade link", null);
+        throw new Fail(4005, "No user with this trade link", null);
     }
 
     /** userGive (the caller) offers idsGive for userWant's idsWants; the items stay locked meanwhile. */
     private ApiResponse addOffer(User u, TradeOffer request) {
         User partner = request == null ? null : users.get(request.get("userWant"));
-        if (partner == null || partner == u) {
-            throw new Fail(5001, "Trade partner not found", null);
+        if (partner == null) {
+            throw new Fail(4001, "Trade partner not found", null);
+        }
+        if (partner == u) {
+            throw new Fail(4002, "An offer to yourself", null);
         }
         List<Long> give = new ArrayList<>(new LinkedHashSet<>(nonNull(request.getIdsGive())));
         List<Long> want = new ArrayList<>(new LinkedHashSet<>(nonNull(request.getIdsWants())));
         if (give.isEmpty() && want.isEmpty()) {
-            throw new Fail(5003, "An offer needs at least one item", null);
+            throw new Fail(4003, "An offer needs at least one item", null);
         }
         for (Long id : give) {
             tradable(u, id);
@@ -577,7 +583,7 @@ final class Game {
     private void tradable(User owner, Long id) {
         Item item = own(owner, id == null ? 0 : id);
         if (item == null || !free(item)) {
-            throw new Fail(5003, "An item of the offer is not available", null);
+            throw new Fail(item == null ? 2004 : 2007, "An item of the offer is not available", null);
         }
     }
 
@@ -641,11 +647,11 @@ final class Game {
         return item.getInTrade() == null || item.getInTrade() == 0;
     }
 
-    /** An item u owns and may use now (not listed, not in a trade offer); else 3002. */
+    /** An item u owns and may use now (not listed, not in a trade offer); else 2006 or 2007. */
     private Item usable(User u, long id) {
         Item item = own(u, id);
         if (item == null || !free(item)) {
-            throw new Fail(3002, item == null ? "Item not found in your inventory" : "This item is in a trade offer", null);
+            throw new Fail(item == null ? 2006 : 2007, item == null ? "Item not found in your inventory" : "This item is in a trade offer", null);
         }
         return item;
     }
@@ -674,7 +680,7 @@ final class Game {
     private static String checkName(String name, int max) {
         name = name == null ? "" : name.trim();
         if (name.isEmpty() || name.length() > max) {
-            throw new Fail(9001, "A name takes 1 to " + max + " characters", null);
+            throw new Fail(2009, "A name takes 1 to " + max + " characters", null);
         }
         return name;
     }

@@ -133,7 +133,7 @@ public class GcmMessageReceiver extends GcmListenerService {
                         }
 
                         // Show notification event if app is running
-                        showNotification(getString(R.string.cloud_message_trade_offer_accepted, tradeOffer.getUserGiveName()));
+                        showNotification(getString(R.string.cloud_message_trade_offer_accepted, tradeOffer.getUserWantName()));
 
                         // Fetch new data from server
                         ApiClient.getInstance().fetchProfile("trade-offer-accept");

@@ -3,8 +3,8 @@ package com.welnotix.ezskins2016.game;
 import java.util.Random;
 
 /**
- * Rolls the bonus flag of a drop from its bonus type: 100 (StatTrak) comes with a one in ten
- * chance, 200 (souvenir, from a souvenir package) always, any other type never.
+ * Rolls the bonus flag of a drop from its bonus type: 100 (StatTrak) and 200 (souvenir, from a
+ * souvenir package) come with a one in ten chance, as the server's drops do; any other type never.
  */
 public final class DropRoller {
     private static final Random RANDOM = new Random();
@@ -13,9 +13,6 @@ public final class DropRoller {
     }
 
     public static boolean rollDrop(long bonusType) {
-        if (bonusType == 100) {
-            return RANDOM.nextInt(10) == 0;
-        }
-        return bonusType == 200;
+        return (bonusType == 100 || bonusType == 200) && RANDOM.nextInt(10) == 0;
     }
 }

@@ -91,10 +91,12 @@ public class GcmMessageReceiverTest {
     @Test
     public void tradePushesUpdateStateAndNotify() {
         push("action", "action_trade_offer_accepted", "time", "a1", "gcmUserId", "42", "tradeOfferId", "7",
-                "tradeOfferUserGive", "Bob", "tradeOfferStringIdsGive", "1, 2");
+                "tradeOfferUserGive", "Me", "tradeOfferUserWant", "Bob", "tradeOfferStringIdsGive", "1, 2");
         assertTrue(ContractCache.getInstance().getOffers(OfferType.OFFERS_WANT).isEmpty());
         assertEquals(Arrays.asList(3L, 4L), ids(InventoryManager.getInstance().getItems(InventoryGroup.INVENTORY)));
         assertEquals(1, posted().size());
+        // the partner who accepted is named, not the user
+        assertEquals("Bob accepted your trade offer.", posted().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
         push("action", "action_new_trade_offer", "time", "a2", "gcmUserId", "42", "tradeOfferId", "8",
                 "tradeOfferUserGive", "Ann", "tradeOfferStringIdsGive", "5", "tradeOfferStringIdsWants", "3",

@@ -26,6 +26,7 @@ import com.welnotix.ezskins2016.Host;
 import com.welnotix.ezskins2016.MainActivity;
 import com.welnotix.ezskins2016.R;
 import com.welnotix.ezskins2016.api.model.Item;
+import com.welnotix.ezskins2016.system.ImageHelper;
 import com.welnotix.ezskins2016.system.InventoryGroup;
 import com.welnotix.ezskins2016.system.InventoryManager;
 import com.welnotix.ezskins2016.system.SessionManager;
@@ -128,7 +129,7 @@ public class MarketJobsTest {
     }
 
     @Test
-    public void storeSellsForTheBalanceListsDropsAndCreditsPaidCoinPacks() {
+    public void storeSellsForTheBalanceListsDropsAndCreditsPaidCoinPacks() throws IOException {
         Item chroma = storeItem(200, 304L);
         openDrawerSection(main, 3);
         RecyclerView store = main.findViewById(R.id.storeView);
@@ -163,7 +164,8 @@ public class MarketJobsTest {
         }
         assertEquals(2, bought);
 
-        // a coin pack goes to billing, which has no store to pay in here
+        // a coin pack shows its art, and goes to billing, which has no store to pay in here
+        main.getAssets().open(ImageHelper.getInstance().getImagePath(storeItem(500, null))).close();
         itemRow(store, storeItem(500, null).getId()).findViewById(R.id.case_desc).performClick();
         choosePopupMenuEntry(main.getString(R.string.buy));
         Host.runUntil(() -> true);

@@ -270,6 +270,13 @@ public class TradeJobsTest {
         assertEquals(Host.ACCOUNT, text(main, R.id.accountEmail));
         assertEquals(player.getTradeLink(), text(main, R.id.accountTradeLink));
 
+        // a nickname of spaces only is refused with the message that says why
+        ((EditText) main.findViewById(R.id.accountNickname)).setText("   ");
+        main.findViewById(R.id.accountUpdateName).performClick();
+        Host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(main.getString(R.string.error_message_2009), text(ShadowDialog.getLatestDialog(), android.R.id.message));
+        ShadowDialog.getLatestDialog().dismiss();
+
         ((EditText) main.findViewById(R.id.accountNickname)).setText(" Neo ");
         main.findViewById(R.id.accountUpdateName).performClick();
         Host.runUntil(() -> text(main, R.id.accountUpdateName).equals(main.getString(R.string.account_button_saved)));
