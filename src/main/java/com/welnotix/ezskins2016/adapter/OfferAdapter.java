@@ -1,12 +1,8 @@
 package com.welnotix.ezskins2016.adapter;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.welnotix.ezskins2016.R;
 import com.welnotix.ezskins2016.api.model.Item;
@@ -21,7 +17,7 @@ import java.util.List;
  * The items of one side of a trade offer, read-only: item_row_trade_offer rows without the popup
  * button. Empty until setItems.
  */
-public class OfferAdapter extends SortedItemAdapter<RecyclerView.ViewHolder> {
+public class OfferAdapter extends SortedItemAdapter<TradeOfferItemViewHolder> {
 
     public OfferAdapter(BaseActivity activity, TradeOffer offer) {
         context = activity;
@@ -37,19 +33,20 @@ public class OfferAdapter extends SortedItemAdapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public TradeOfferItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row_trade_offer, parent, false);
-        view.findViewById(R.id.case_popup_button).setVisibility(View.GONE);
-        return new RecyclerView.ViewHolder(view) {};
+        // no TradeOfferItemsAdapter: these rows have no popup menu
+        TradeOfferItemViewHolder holder = new TradeOfferItemViewHolder(null, view, viewType);
+        holder.popupButton.setVisibility(View.GONE);
+        return holder;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(TradeOfferItemViewHolder holder, int position) {
         Item item = items.get(position);
-        View view = holder.itemView;
-        ((TextView) view.findViewById(R.id.case_name)).setText(getDisplayName(context, item));
-        ((TextView) view.findViewById(R.id.case_name_2)).setText(item.getSkinName().equals("null") ? "" : item.getSkinName());
-        SortedItemAdapter.applyBackground(item, (LinearLayout) view.findViewById(R.id.case_desc), context);
-        ImageHelper.getInstance().displayItemImage(item, (ImageView) view.findViewById(R.id.case_image));
+        holder.nameView.setText(getDisplayName(context, item));
+        holder.subtitleView.setText(item.getSkinName().equals("null") ? "" : item.getSkinName());
+        SortedItemAdapter.applyBackground(item, holder.descLayout, context);
+        ImageHelper.getInstance().displayItemImage(item, holder.image);
     }
 }

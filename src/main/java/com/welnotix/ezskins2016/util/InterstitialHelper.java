@@ -14,10 +14,6 @@ import com.welnotix.ezskins2016.EzSkins;
  */
 public class InterstitialHelper {
     private final InterstitialAd interstitialAd;
-    /**
-     * Runs when the shown ad closes; null when nothing waits.
-     */
-    private Runnable afterAd;
 
     public InterstitialHelper(Activity activity) {
         interstitialAd = new InterstitialAd(activity);
@@ -25,27 +21,19 @@ public class InterstitialHelper {
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                Runnable action = afterAd;
-                afterAd = null;
                 interstitialAd.loadAd(new AdRequest.Builder().build());
-                if (action != null) {
-                    action.run();
-                }
             }
         });
         interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /**
-     * Shows the loaded ad, then runs afterAd (may be null) when it closes. With no ad loaded, or
-     * with the no-ads flag set, afterAd runs at once.
+     * Shows the loaded ad, if one is loaded and the no-ads flag is not set. afterAd is not run:
+     * the one caller passes null.
      */
     public void show(Runnable afterAd) {
         if (!EzSkins.getInstance().getComponents().getBoolean("jv7zj57Eeq", false) && interstitialAd.isLoaded()) {
-            this.afterAd = afterAd;
             interstitialAd.show();
-        } else if (afterAd != null) {
-            afterAd.run();
         }
     }
 }

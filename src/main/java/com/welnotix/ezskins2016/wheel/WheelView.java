@@ -51,20 +51,9 @@ public class WheelView extends ViewGroup {
     private float touchAt;
     private final Paint marker = new Paint();
 
-    {
-        marker.setColor(0xFFFFC107);
-    }
-
-    public WheelView(Context context) {
-        super(context);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public WheelView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        marker.setColor(0xFFFFC107);
     }
 
     public void setViewAdapter(WheelAdapter adapter) {
@@ -101,7 +90,7 @@ public class WheelView extends ViewGroup {
         if (count == 0) {
             return 0;
         }
-        return cyclic ? Math.floorMod(passed, count) : Math.max(0, Math.min(count - 1, passed));
+        return cyclic ? (passed % count + count) % count : Math.max(0, Math.min(count - 1, passed));
     }
 
     /**
@@ -122,7 +111,12 @@ public class WheelView extends ViewGroup {
         animator = ValueAnimator.ofFloat(position, target);
         animator.setDuration(time);
         animator.setInterpolator(new DecelerateInterpolator());
-        animator.addUpdateListener(animation -> setPosition((Float) animation.getAnimatedValue()));
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                setPosition((Float) animation.getAnimatedValue());
+            }
+        });
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -262,7 +256,7 @@ public class WheelView extends ViewGroup {
         View view = shown.get(at);
         if (view == null) {
             int count = adapter.getCount();
-            view = adapter.getView(cyclic ? Math.floorMod(at, count) : at, spare.poll(), this);
+            view = adapter.getView(cyclic ? (at % count + count) % count : at, spare.poll(), this);
             LayoutParams params = view.getLayoutParams() != null ? view.getLayoutParams() : generateDefaultLayoutParams();
             view.measure(MeasureSpec.makeMeasureSpec(params.width > 0 ? params.width : side, MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(params.height > 0 ? params.height : side, MeasureSpec.EXACTLY));

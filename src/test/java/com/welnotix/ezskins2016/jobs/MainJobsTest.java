@@ -69,6 +69,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import gameserver.GameServer;
+
 /**
  * The main screen's jobs as a user meets them: the rules screen, sign-in, sync, inventory,
  * settings and navigation, on the game server stand-in.
@@ -76,9 +78,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
 
+    private GameServer server;
+
     @Before
     public void setUp() {
-        Host.start();
+        server = Host.start();
     }
 
     @After
@@ -171,6 +175,22 @@ public class MainJobsTest {
         }
         assertTrue(price > 0);
         assertEquals(main.getString(R.string.currency, String.valueOf(MathUtil.round(100.0 - price, 2))), text(main, R.id.toolbar_money));
+
+        // the server gone (1000): the inventory is off and the error says so
+        server.stop();
+        main.findViewById(R.id.syncButton).performClick();
+        Host.runUntil(() -> main.findViewById(R.id.syncButton).getVisibility() == View.VISIBLE);
+        assertFalse(InventoryManager.getInstance().isEnabled());
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertTrue(error.isShowing());
+        assertEquals(main.getString(R.string.error_message_1000), text(error, android.R.id.message));
+        error.dismiss();
+
+        // signed out (2002): nothing is sent and the account chooser comes up
+        SessionManager.getInstance().clear();
+        main.findViewById(R.id.syncButton).performClick();
+        Host.runUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.syncButton).getVisibility());
     }
 
     /** Job 17: sound and notifications switch off and stay off on the next start. */

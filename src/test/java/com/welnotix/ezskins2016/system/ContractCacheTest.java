@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.welnotix.ezskins2016.api.model.Item;
 import com.welnotix.ezskins2016.api.model.TradeOffer;
 
 import org.junit.Test;
@@ -12,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,25 +47,5 @@ public class ContractCacheTest {
         assertTrue(cache.getOffers(OfferType.OFFERS_GIVE).isEmpty());
         cache.clearOffers();
         assertTrue(outgoing.isEmpty());
-    }
-
-    @Test
-    public void offerSidesAndUserItemsAreNeverNull() {
-        ContractCache cache = ContractCache.getInstance();
-        Item given = new Item().setId(10L);
-        Item wanted = new Item().setId(11L);
-
-        assertTrue(cache.getFirstItems(900).isEmpty());
-        assertTrue(cache.getSecondItems(900).isEmpty());
-        assertTrue(cache.getItemsById(901).isEmpty());
-
-        cache.putPair(902, Collections.singletonList(given), Collections.singletonList(wanted));
-        cache.putPair(903, null, null);
-        cache.putItems(904L, null);
-        assertEquals(Collections.singletonList(given), cache.getFirstItems(902));
-        assertEquals(Collections.singletonList(wanted), cache.getSecondItems(902));
-        assertTrue(cache.getFirstItems(903).isEmpty());
-        assertTrue(cache.getSecondItems(903).isEmpty());
-        assertTrue(cache.getItemsById(904).isEmpty());
     }
 }

@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.welnotix.ezskins2016.R;
 import com.welnotix.ezskins2016.wheel.adapter.WheelAdapter;
 
 import org.junit.Test;
@@ -63,7 +65,9 @@ public class WheelViewTest {
     private WheelView createWheel() {
         // frames come as the clock moves instead of moving it on
         ShadowChoreographer.setPaused(true);
-        WheelView wheel = new WheelView(RuntimeEnvironment.getApplication());
+        // inflated from the layout that holds it in the app
+        View screen = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.fragment_case_simulator, null);
+        WheelView wheel = screen.findViewById(R.id.wheel);
         wheel.setViewAdapter(adapter);
         wheel.addScrollingListener(new OnWheelScrollListener() {
             @Override
