@@ -212,8 +212,8 @@ public class RenameItemActivity extends BaseActivity implements View.OnClickList
             case R.id.openContainer:
                 if (caseItem != null) {
                     try {
-                        // A failed validation is only logged. The button is still enabled because
-                        // disabling comes after this check.
+                        // A failed validation is logged and shown. The button is still enabled
+                        // because disabling comes after this check.
                         validateNameInput();
                         final InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(itemNameInput.getWindowToken(), 0);
@@ -224,6 +224,7 @@ public class RenameItemActivity extends BaseActivity implements View.OnClickList
                         ApiClient.getInstance().renameItem(caseItem, itemNameInput.getText().toString().trim());
                     } catch (Exception e) {
                         FileLogger.error(TAG, "Error: " + e.getMessage());
+                        EzSkins.getInstance().showToast(e.getMessage());
                     }
                 }
                 break;
@@ -285,8 +286,9 @@ public class RenameItemActivity extends BaseActivity implements View.OnClickList
             FileLogger.error(TAG, "Weapon Item == NULL!");
         }
 
-        // The "null" string counts as no custom name, matching validateNameInput.
-        if (caseItem.getCustomName() != null && !caseItem.getCustomName().equals("null")) {
+        // The "null" string counts as no custom name, matching validateNameInput. With no item
+        // the remove button stays hidden.
+        if (caseItem != null && caseItem.getCustomName() != null && !caseItem.getCustomName().equals("null")) {
             removeNameButton.setVisibility(View.VISIBLE);
         } else {
             removeNameButton.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ enum TradeOfferPage {
      */
     FIRST(R.string.title_trade_offers_1, R.layout.new_trade_offer_layout_1),
     SECOND(R.string.title_trade_offers_2, R.layout.new_trade_offer_layout_2),
-    THIRD(R.string.title_trade_offers_2, R.layout.new_trade_offer_layout_3);
+    THIRD(R.string.title_trade_offers_3, R.layout.new_trade_offer_layout_3);
 
     private final int titleRes;
     private final int layoutRes;

@@ -115,6 +115,7 @@ public class MySellsAdapter extends SortedItemAdapter<MySellsViewHolder> {
                     holder.removeView.setVisibility(View.VISIBLE);
                     holder.removeView.setEnabled(true);
                     holder.removeView.setAlpha(1f);
+                    holder.removeView.setText(context.getString(R.string.item_remove));
                 } else if (item.getStatusCode() == 103) {
                     holder.removeView.setVisibility(View.VISIBLE);
                     holder.removeView.setEnabled(false);

@@ -3,6 +3,7 @@ package com.welnotix.ezskins2016.dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.welnotix.ezskins2016.EzSkins;
 import com.welnotix.ezskins2016.R;
 import com.welnotix.ezskins2016.api.model.Item;
 import com.welnotix.ezskins2016.network.ApiClient;
@@ -38,8 +39,8 @@ class SellClickListener implements View.OnClickListener {
             double finalPrice = Double.parseDouble(price.replaceAll("\\$", "").replaceAll(",", ""));
 
             FileLogger.debug(SellItemDialog.TAG, "Price: " + finalPrice);
-            // Runs before the sound and the request. If it throws, the catch below logs the error
-            // and nothing is sent.
+            // Runs before the sound and the request. If it throws, the catch below logs and shows
+            // the error and nothing is sent.
             host.validatePrice(host.context, finalPrice);
 
             // Play sound
@@ -48,6 +49,7 @@ class SellClickListener implements View.OnClickListener {
             ApiClient.getInstance().sellItem(new SellCallback(this, finalPrice), item.getId(), finalPrice);
         } catch (Exception e) {
             FileLogger.error(SellItemDialog.TAG, "Error: " + e.getMessage());
+            EzSkins.getInstance().showToast(e.getMessage());
         }
     }
 }

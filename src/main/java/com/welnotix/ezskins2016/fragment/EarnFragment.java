@@ -9,6 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.welnotix.ezskins2016.EzSkins;
 import com.welnotix.ezskins2016.MainActivity;
 import com.welnotix.ezskins2016.R;
 import com.welnotix.ezskins2016.network.ApiClient;
@@ -84,7 +85,10 @@ public class EarnFragment extends BaseFragment implements View.OnClickListener {
                 // The code is sent trimmed and lowercased, so " ABC" and "abc" go out the same.
                 String code = codeInput.getText().toString().trim();
                 ApiClient.getInstance().fetchTrades(code.toLowerCase());
-            } catch (Exception e) { FileLogger.error(TAG, "Error: " + e.getMessage());}
+            } catch (Exception e) {
+                FileLogger.error(TAG, "Error: " + e.getMessage());
+                EzSkins.getInstance().showToast(e.getMessage());
+            }
         }
     }
 

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.welnotix.ezskins2016.EzSkins;
 import com.welnotix.ezskins2016.MainActivity;
 import com.welnotix.ezskins2016.R;
 import com.welnotix.ezskins2016.adapter.MySellsAdapter;
@@ -238,7 +239,10 @@ public class MarketplaceFragment extends BaseFragment
                 SoundPlayer.getInstance().playSound(R.raw.button_click);
                 hideKeyboard(searchInput);
                 ApiClient.getInstance().fetchUser(searchInput.getText().toString().trim());
-            } catch (Exception e) { FileLogger.error(TAG, "Error: " + e.getMessage());}
+            } catch (Exception e) {
+                FileLogger.error(TAG, "Error: " + e.getMessage());
+                EzSkins.getInstance().showToast(e.getMessage());
+            }
         } else if (v == myItemsNoResults) {
             // Tapping the empty-listings hint loads the user's listings.
             SoundPlayer.getInstance().playSound(R.raw.button_click);

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.welnotix.ezskins2016.EzSkins;
 import com.welnotix.ezskins2016.MainActivity;
 import com.welnotix.ezskins2016.R;
 import com.welnotix.ezskins2016.network.ApiClient;
@@ -147,7 +148,10 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 imm.hideSoftInputFromWindow(nicknameInput.getWindowToken(), 0);
                 // The callback locks editing while the request runs and unlocks it on error.
                 ApiClient.getInstance().claimItem(new NicknameUpdateCallback(this), nicknameInput.getText().toString().trim());
-            } catch (Exception e) { FileLogger.error(TAG, "Error: " + e.getMessage());}
+            } catch (Exception e) {
+                FileLogger.error(TAG, "Error: " + e.getMessage());
+                EzSkins.getInstance().showToast(e.getMessage());
+            }
         } else if (v.getId() == R.id.accountShareTradelink) {
             SoundPlayer.getInstance().playSound(R.raw.button_click);
             // Sharing needs a signed-in user; the click sound plays either way.

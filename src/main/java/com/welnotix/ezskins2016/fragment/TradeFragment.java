@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.welnotix.ezskins2016.EzSkins;
 import com.welnotix.ezskins2016.MainActivity;
 import com.welnotix.ezskins2016.R;
 import com.welnotix.ezskins2016.adapter.OffersFromMeAdapter;
@@ -343,8 +344,8 @@ public class TradeFragment extends BaseFragment implements ViewPager.OnPageChang
     public void onClick(View v) {
         if (v == searchButton) {
             try {
-                // On failure the exception message is only logged. The click sound and the request
-                // happen only after validation passes.
+                // On failure the exception message is logged and shown. The click sound and the
+                // request happen only after validation passes.
                 validateSearchInput();
                 SoundPlayer.getInstance().playSound(R.raw.button_click);
                 // hide keyboard before searching
@@ -354,6 +355,7 @@ public class TradeFragment extends BaseFragment implements ViewPager.OnPageChang
                 ApiClient.getInstance().redeemCode(getActivity(), searchInput.getText().toString().trim());
             } catch (Exception e) {
                 FileLogger.error(TAG, "Error: " +e.getMessage());
+                EzSkins.getInstance().showToast(e.getMessage());
             }
         } else if (v == historyButton) {
             SoundPlayer.getInstance().playSound(R.raw.button_click);

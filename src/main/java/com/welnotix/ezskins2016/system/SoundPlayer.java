@@ -58,8 +58,10 @@ public class SoundPlayer {
     public void load(final Context context) {
         // Getting the user sound settings
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        // Read only here, so later volume changes are not seen until load runs again.
-        volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        // Read only here, so later volume changes are not seen until load runs again. The stream's
+        // step over its highest step gives the 0-1 gain that play takes.
+        volume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+                / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
         // The SoundPool constructor is deprecated in API level 21.
         if (Build.VERSION.SDK_INT >= 21) {

@@ -253,6 +253,11 @@ public class OpeningJobsTest {
         close(again);
         assertEquals("null", findInventoryItem(weapon).getCustomName());
         assertEquals(1, InventoryManager.getInstance().countSpecialItems());
+
+        // extras with no item in them: the screen opens with nothing to remove
+        RenameItemActivity none = Host.launch(RenameItemActivity.class,
+                new Intent(main, RenameItemActivity.class).putExtra("user_id", weapon));
+        assertEquals(View.GONE, none.findViewById(R.id.removeName).getVisibility());
     }
 
     private RenameItemActivity renameFromInventory(long id) {
