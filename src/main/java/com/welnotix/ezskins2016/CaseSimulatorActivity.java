@@ -282,7 +282,7 @@ public class CaseSimulatorActivity extends BaseActivity implements View.OnClickL
             // Dimmed and disabled until buy-key-system data or an error re-enables it.
             case R.id.buyKey:
                 if (caseItem != null) {
-                    ApiClient.getInstance().sendItemAction(caseItem.getKeyType(), quantity);
+                    ApiClient.getInstance().buyKeys(caseItem.getKeyType(), quantity);
                     buyKeyButton.setAlpha(0.5f);
                     buyKeyButton.setEnabled(false);
                 }
@@ -291,14 +291,14 @@ public class CaseSimulatorActivity extends BaseActivity implements View.OnClickL
                 if (caseItem != null) {
                     openButton.setAlpha(0.5f);
                     openButton.setEnabled(false);
-                    // The container type selects the request: 200 fetchItem, 201 fetchStore, 202
-                    // fetchMarketItem.
+                    // The container type selects the request: 200 openCase, 201 openSouvenirCase,
+                    // 202 openStickerCase.
                     if (caseItem.getItemType() == 200L) {
-                        ApiClient.getInstance().fetchItem(caseItem.getId());
+                        ApiClient.getInstance().openCase(caseItem.getId());
                     } else if (caseItem.getItemType() == 201L) {
-                        ApiClient.getInstance().fetchStore(caseItem.getId());
+                        ApiClient.getInstance().openSouvenirCase(caseItem.getId());
                     } else if (caseItem.getItemType() == 202L) {
-                        ApiClient.getInstance().fetchMarketItem(caseItem.getId());
+                        ApiClient.getInstance().openStickerCase(caseItem.getId());
                     }
                 }
                 break;

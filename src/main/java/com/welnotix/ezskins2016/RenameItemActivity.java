@@ -202,7 +202,7 @@ public class RenameItemActivity extends BaseActivity implements View.OnClickList
         switch (v.getId()) {
             case R.id.buyKey:
                 if (caseItem != null) {
-                    ApiClient.getInstance().loadItems(keyQuantity);
+                    ApiClient.getInstance().buyNameTags(keyQuantity);
                     // Dimmed to half opacity and disabled until a response arrives; both the
                     // success and error handlers restore it.
                     buyKeyButton.setAlpha(0.5f);

@@ -66,7 +66,7 @@ class PopupMenuListener implements PopupMenu.OnMenuItemClickListener {
             case R.id.popup_inv_set_avatar:
                 if (listener.item.getItemType() == 400) {
                     // Only type 400 sends the request, and it goes without a callback.
-                    ApiClient.getInstance().applySticker(null, listener.item.getId());
+                    ApiClient.getInstance().setAvatar(null, listener.item.getId());
                 }
                 handled = true;
                 break;

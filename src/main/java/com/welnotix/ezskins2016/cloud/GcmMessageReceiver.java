@@ -26,7 +26,7 @@ import com.welnotix.ezskins2016.util.ListParser;
 
 /**
  * Handles push messages: broadcasts, accepted trade offers, new trade offers and sold items. Each
- * one updates local state, shows a notification and refreshes the profile.
+ * one shows a notification; the last three also update local state and tell the screens.
  */
 public class GcmMessageReceiver extends GcmListenerService {
 
@@ -103,7 +103,7 @@ public class GcmMessageReceiver extends GcmListenerService {
                     // Show notification
                     showNotification(message);
                     // The broadcast text doubles as the redeem code.
-                    new RedeemCodeTask(this, message).execute();
+                    new CopyRedeemCodeTask(this, message).execute();
                     break;
 
                 case "action_trade_offer_accepted":
@@ -135,8 +135,8 @@ public class GcmMessageReceiver extends GcmListenerService {
                         // Show notification event if app is running
                         showNotification(getString(R.string.cloud_message_trade_offer_accepted, tradeOffer.getUserWantName()));
 
-                        // Fetch new data from server
-                        ApiClient.getInstance().fetchProfile("trade-offer-accept");
+                        // Tell the screens to redraw from the updated state
+                        ApiClient.getInstance().notifyStatus("trade-offer-accept");
                     }
                     break;
 
@@ -163,8 +163,8 @@ public class GcmMessageReceiver extends GcmListenerService {
                         // Show notification event if app is running
                         showNotification(getString(R.string.cloud_message_new_trade_offer, tradeOffer.getUserGiveName()));
 
-                        // Fetch new data from server
-                        ApiClient.getInstance().fetchProfile("trade-add-offer");
+                        // Tell the screens to redraw from the updated state
+                        ApiClient.getInstance().notifyStatus("trade-add-offer");
                     }
                     break;
 
@@ -192,8 +192,8 @@ public class GcmMessageReceiver extends GcmListenerService {
                         // Show notification event if app is running
                         showNotification(getString(R.string.cloud_message_sell_item, baseName, priceText));
 
-                        // Fetch new data from server
-                        ApiClient.getInstance().fetchProfile("get-my-sells");
+                        // Tell the screens to redraw from the updated state
+                        ApiClient.getInstance().notifyStatus("get-my-sells");
                     }
                     break;
             }

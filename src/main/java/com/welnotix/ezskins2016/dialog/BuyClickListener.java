@@ -31,7 +31,7 @@ class BuyClickListener implements View.OnClickListener {
 
             // Sends the item id with the current quantity. BuyCallback locks the dialog while this
             // runs.
-            ApiClient.getInstance().setItemState(new BuyCallback(this),item.getId(), parent.quantity);
+            ApiClient.getInstance().buyFromStore(new BuyCallback(this),item.getId(), parent.quantity);
         } catch (Exception ex) {
             FileLogger.error(BuyItemDialog.TAG, "Error: " + ex.getMessage());
         }

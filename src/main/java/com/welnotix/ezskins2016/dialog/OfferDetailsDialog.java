@@ -80,7 +80,7 @@ public class OfferDetailsDialog extends DialogHolder {
         // made and the other side may stay empty.
         if (leftAdapter.getItems().size() < 1 && rightAdapter.getItems().size() < 1) {
             // Fetch both offers
-            ApiClient.getInstance().fetchItemInfo(new ItemPriceCallback(this, tradeOffer), tradeOffer.getId());
+            ApiClient.getInstance().fetchTradeOfferDetails(new ItemPriceCallback(this, tradeOffer), tradeOffer.getId());
         }
         // The dialog is shown at once, before any fetch completes.
         dialog.show();

@@ -51,7 +51,7 @@ public class SellItemDialog extends DialogHolder {
 
         // The minimum-price lookup starts while the dialog is being built. MinPriceCallback writes
         // every state into minPrice.
-        ApiClient.getInstance().deleteItem(new MinPriceCallback(this, minPrice), item);
+        ApiClient.getInstance().fetchPriceHistory(new MinPriceCallback(this, minPrice), item);
 
         TextView sellButton = dialog.findViewById(R.id.sellButton);
         CurrencyEditText sellInput = dialog.findViewById(R.id.sellInput);

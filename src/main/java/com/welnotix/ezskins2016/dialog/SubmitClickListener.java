@@ -38,7 +38,7 @@ class SubmitClickListener implements View.OnClickListener {
                     ids.add(item.getId());
                 }
                 itemRequest.setItemIds(ids);
-                ApiClient.getInstance().saveInventory(new SubmitCallback(this), itemRequest, owner.offer.getSelectedItems());
+                ApiClient.getInstance().tradeUpContract(new SubmitCallback(this), itemRequest, owner.offer.getSelectedItems());
             } else {
                 EzSkins.getInstance().showToast(owner.activity.getString(R.string.trade_contract_sign_error));
             }

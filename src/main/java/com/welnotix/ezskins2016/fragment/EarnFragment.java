@@ -84,7 +84,7 @@ public class EarnFragment extends BaseFragment implements View.OnClickListener {
                 imm.hideSoftInputFromWindow(codeInput.getWindowToken(), 0);
                 // The code is sent trimmed and lowercased, so " ABC" and "abc" go out the same.
                 String code = codeInput.getText().toString().trim();
-                ApiClient.getInstance().fetchTrades(code.toLowerCase());
+                ApiClient.getInstance().redeemCode(code.toLowerCase());
             } catch (Exception e) {
                 FileLogger.error(TAG, "Error: " + e.getMessage());
                 EzSkins.getInstance().showToast(e.getMessage());

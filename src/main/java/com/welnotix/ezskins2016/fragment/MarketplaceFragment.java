@@ -238,7 +238,7 @@ public class MarketplaceFragment extends BaseFragment
                 validateInput();
                 SoundPlayer.getInstance().playSound(R.raw.button_click);
                 hideKeyboard(searchInput);
-                ApiClient.getInstance().fetchUser(searchInput.getText().toString().trim());
+                ApiClient.getInstance().searchMarket(searchInput.getText().toString().trim());
             } catch (Exception e) {
                 FileLogger.error(TAG, "Error: " + e.getMessage());
                 EzSkins.getInstance().showToast(e.getMessage());
@@ -246,7 +246,7 @@ public class MarketplaceFragment extends BaseFragment
         } else if (v == myItemsNoResults) {
             // Tapping the empty-listings hint loads the user's listings.
             SoundPlayer.getInstance().playSound(R.raw.button_click);
-            ApiClient.getInstance().fetchOffers();
+            ApiClient.getInstance().fetchMySells();
         }
     }
 

@@ -147,7 +147,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(nicknameInput.getWindowToken(), 0);
                 // The callback locks editing while the request runs and unlocks it on error.
-                ApiClient.getInstance().claimItem(new NicknameUpdateCallback(this), nicknameInput.getText().toString().trim());
+                ApiClient.getInstance().updateNickname(new NicknameUpdateCallback(this), nicknameInput.getText().toString().trim());
             } catch (Exception e) {
                 FileLogger.error(TAG, "Error: " + e.getMessage());
                 EzSkins.getInstance().showToast(e.getMessage());

@@ -352,7 +352,7 @@ public class TradeFragment extends BaseFragment implements ViewPager.OnPageChang
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
 
-                ApiClient.getInstance().redeemCode(getActivity(), searchInput.getText().toString().trim());
+                ApiClient.getInstance().findUserByTradeLink(getActivity(), searchInput.getText().toString().trim());
             } catch (Exception e) {
                 FileLogger.error(TAG, "Error: " +e.getMessage());
                 EzSkins.getInstance().showToast(e.getMessage());
@@ -362,7 +362,7 @@ public class TradeFragment extends BaseFragment implements ViewPager.OnPageChang
             ControllerHolder.getInstance().showHistory(this);
         } else if (v == outgoingNoResults || v == incomingNoResults) {
             SoundPlayer.getInstance().playSound(R.raw.button_click);
-            ApiClient.getInstance().fetchSettings();
+            ApiClient.getInstance().fetchTradeOffers();
         } else if (v == makeOfferButton) {
             SoundPlayer.getInstance().playSound(R.raw.button_click);
             // selectedUser must be non-null here, which holds because the button is only visible

@@ -23,8 +23,8 @@ public class ApiClient {
     private static ApiClient instance = null;
     static final String TAG = ApiClient.class.getSimpleName();
     /**
-     * This is static and gets replaced when GetBonusTask or AuthenticateTask rebuilds it with the
-     * sign-in client. Later calls use whichever endpoint was built last.
+     * This is static and gets replaced when a task rebuilds it, GetBonusTask and AuthenticateTask
+     * with the sign-in client. Later calls use whichever endpoint was built last.
      */
     static CaseSimulatorApi endpoint = null;
 
@@ -54,7 +54,7 @@ public class ApiClient {
      * @param tradeOffer offer
      */
     public void addOffer(TradeOffer tradeOffer) {
-        // The dialog is created here and handed to the task. AuthenticateTask shows it before the
+        // The dialog is created here and handed to the task. AddTradeOfferTask shows it before the
         // request and dismisses it with the result.
         ProgressDialog progress = DialogHelper.getInstance().createProgressDialog(R.string.dialog_add_offer_title);
         // The single empty string is only the task's parameter array; the tasks' request methods
@@ -73,15 +73,14 @@ public class ApiClient {
     }
 
     /**
-     * Apply sticker
+     * Set the avatar from a sticker
      *
-     * @param callback  listener
-     * @param avatarUrl item id
+     * @param callback listener
+     * @param itemId   sticker item id
      */
-    public void applySticker(StatusListener callback, long avatarUrl) {
-        // avatarUrl holds an item id; the set-avatar menu entry passes getId() here.
+    public void setAvatar(StatusListener callback, long itemId) {
         ProgressDialog progress = DialogHelper.getInstance().createProgressDialog(R.string.dialog_edit_offer_apply_sticker);
-        new SetAvatarUrlTask(this, progress, callback, avatarUrl).execute(new String[]{""});
+        new SetAvatarUrlTask(this, progress, callback, itemId).execute(new String[]{""});
     }
 
     /**
@@ -103,9 +102,9 @@ public class ApiClient {
         new BuyInventoryPlayerTask(this, progress, callback, itemId).execute(new String[]{""});
     }
 
-    public void claimItem(StatusListener callback, String gts) {
+    public void updateNickname(StatusListener callback, String name) {
         // Calls that take no ProgressDialog run without any dialog.
-        new ChangeUserNameTask(this, callback, gts).execute(new String[]{""});
+        new ChangeUserNameTask(this, callback, name).execute(new String[]{""});
     }
 
     /**
@@ -116,7 +115,7 @@ public class ApiClient {
         new ClearItemNameTask(this, progress, item).execute(new String[]{""});
     }
 
-    public void deleteItem(StatusListener callback, Item item) {
+    public void fetchPriceHistory(StatusListener callback, Item item) {
         new PriceHistoryTask(this, callback, item).execute(new String[]{""});
     }
 
@@ -130,51 +129,51 @@ public class ApiClient {
         new DeleteTradeOfferTask(this, progress, tradeOffer).execute(new String[]{""});
     }
 
-    public void fetchSettings() {
+    public void fetchTradeOffers() {
         new GetTradeOffersTask(this).execute(new String[]{""});
     }
 
-    public void fetchItemInfo(StatusListener callback, long tokenId) {
-        new TradeOfferDetailsTask(this, callback, tokenId).execute(new String[]{""});
+    public void fetchTradeOfferDetails(StatusListener callback, long offerId) {
+        new TradeOfferDetailsTask(this, callback, offerId).execute(new String[]{""});
     }
 
-    public void fetchProfile(String propertyName) {
-        new ClearStateTask(this, propertyName).execute(new String[]{""});
+    public void notifyStatus(String status) {
+        new NotifyStatusTask(this, status).execute(new String[]{""});
     }
 
-    public void fetchOffers() {
+    public void fetchMySells() {
         new MySellsTask(this).execute(new String[]{""});
     }
 
-    public void fetchItem(long index) {
-        new OpenCaseTask(this, index).execute(new String[]{""});
+    public void openCase(long caseId) {
+        new OpenCaseTask(this, caseId).execute(new String[]{""});
     }
 
-    public void fetchMarketItem(long index) {
-        new OpenCaseStickerTask(this, index).execute(new String[]{""});
+    public void openStickerCase(long caseId) {
+        new OpenCaseStickerTask(this, caseId).execute(new String[]{""});
     }
 
-    public void fetchStore(long index) {
-        new OpenCaseSouvenirTask(this, index).execute(new String[]{""});
+    public void openSouvenirCase(long caseId) {
+        new OpenCaseSouvenirTask(this, caseId).execute(new String[]{""});
     }
 
-    public void fetchTrades(String index) {
-        new RedeemCodeTask(this, index).execute(new String[]{""});
+    public void redeemCode(String code) {
+        new RedeemCodeTask(this, code).execute(new String[]{""});
     }
 
-    public void fetchUser(String txUid) {
-        new SearchMarketTask(this, txUid).execute(new String[]{""});
+    public void searchMarket(String phrase) {
+        new SearchMarketTask(this, phrase).execute(new String[]{""});
     }
 
     /**
      * Request the bonus
      */
-    public void getBonus(Context context, StatusListener callback, int id) {
-        new GetBonusTask(this, callback, id, context).execute(new String[]{""});
+    public void getBonus(Context context, StatusListener callback, int value) {
+        new GetBonusTask(this, callback, value, context).execute(new String[]{""});
     }
 
-    public void loadItems(int what) {
-        new BuyNameTagTask(this, what).execute(new String[]{""});
+    public void buyNameTags(int quantity) {
+        new BuyNameTagTask(this, quantity).execute(new String[]{""});
     }
 
     /**
@@ -209,8 +208,8 @@ public class ApiClient {
         new ChangeItemNameTask(this, progress, item, newName).execute(new String[]{""});
     }
 
-    public void redeemCode(Context context, String uid) {
-        new FindUserByTradeLinkTask(this, uid, context).execute(new String[]{""});
+    public void findUserByTradeLink(Context context, String tradeLink) {
+        new FindUserByTradeLinkTask(this, tradeLink, context).execute(new String[]{""});
     }
 
     /**
@@ -218,17 +217,17 @@ public class ApiClient {
      *
      * @param callback listener
      */
-    public void registerPayment(StatusListener callback, String itemId, String apikey, long type) {
+    public void registerPayment(StatusListener callback, String purchaseId, String purchaseOrder, long purchaseTime) {
         ProgressDialog progress = DialogHelper.getInstance().createProgressDialog(R.string.dialog_register_payment);
-        new RegisterPaymentTask(this, progress, callback, itemId, apikey, type).execute(new String[]{""});
+        new RegisterPaymentTask(this, progress, callback, purchaseId, purchaseOrder, purchaseTime).execute(new String[]{""});
     }
 
-    public void saveInventory(StatusListener callback, ItemRequest foo, ArrayList<Item> details) {
-        new TradeUpContractTask(this, callback, foo, details).execute(new String[]{""});
+    public void tradeUpContract(StatusListener callback, ItemRequest request, ArrayList<Item> items) {
+        new TradeUpContractTask(this, callback, request, items).execute(new String[]{""});
     }
 
-    public void sendItemAction(long itemId, int action) {
-        new BuyKeyTask(this, itemId, action).execute(new String[]{""});
+    public void buyKeys(long keyType, int quantity) {
+        new BuyKeyTask(this, keyType, quantity).execute(new String[]{""});
     }
 
     public void sellItem(StatusListener callback, long itemId, double price) {
@@ -236,14 +235,14 @@ public class ApiClient {
     }
 
     /**
-     * Set item state
+     * Buy a store item
      *
      * @param callback listener
-     * @param what     item id
-     * @param type     state
+     * @param itemId   item id
+     * @param quantity quantity
      */
-    public void setItemState(StatusListener callback, long what, int type) {
-        new BuyInventoryItemTask(this, callback, what, type).execute(new String[]{""});
+    public void buyFromStore(StatusListener callback, long itemId, int quantity) {
+        new BuyInventoryItemTask(this, callback, itemId, quantity).execute(new String[]{""});
     }
 
     /**

@@ -39,7 +39,7 @@ class BuyInventoryPlayerTask extends AsyncTask {
         Object obj;
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                obj = ApiClient.endpoint.getItemDetails(Long.valueOf(itemId), SessionManager.getInstance().getUserId()).execute();
+                obj = ApiClient.endpoint.marketBuyItem(Long.valueOf(itemId), SessionManager.getInstance().getUserId()).execute();
             } else {
                 obj = new ApiResponse();
                 ((ApiResponse) (obj)).setStatusCode(Integer.valueOf(2002));

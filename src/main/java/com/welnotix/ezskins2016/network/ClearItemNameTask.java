@@ -36,7 +36,7 @@ class ClearItemNameTask extends AsyncTask {
         Object obj;
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                obj = ApiClient.endpoint.openCaseContract(item.getId(), SessionManager.getInstance().getUserId()).execute();
+                obj = ApiClient.endpoint.deleteItemName(item.getId(), SessionManager.getInstance().getUserId()).execute();
             } else {
                 obj = new ApiResponse();
                 ((ApiResponse) (obj)).setStatusCode(Integer.valueOf(2002));

@@ -31,7 +31,7 @@ class OpenCaseSouvenirTask extends AsyncTask {
         Object obj;
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                obj = ApiClient.endpoint.getTradeOfferStatus(Long.valueOf(caseId), SessionManager.getInstance().getUserId()).execute();
+                obj = ApiClient.endpoint.openSouvenir(Long.valueOf(caseId), SessionManager.getInstance().getUserId()).execute();
             } else {
                 obj = new ApiResponse();
                 ((ApiResponse) (obj)).setStatusCode(Integer.valueOf(2002));

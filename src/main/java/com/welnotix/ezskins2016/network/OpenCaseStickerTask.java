@@ -31,7 +31,7 @@ class OpenCaseStickerTask extends AsyncTask {
         Object obj;
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                obj = ApiClient.endpoint.cancelTradeOffer(Long.valueOf(caseId), SessionManager.getInstance().getUserId()).execute();
+                obj = ApiClient.endpoint.openSticker(Long.valueOf(caseId), SessionManager.getInstance().getUserId()).execute();
             } else {
                 obj = new ApiResponse();
                 ((ApiResponse) (obj)).setStatusCode(Integer.valueOf(2002));

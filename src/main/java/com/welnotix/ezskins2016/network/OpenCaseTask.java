@@ -33,7 +33,7 @@ class OpenCaseTask extends AsyncTask {
         Object obj;
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                obj = ApiClient.endpoint.updateTradeOffer(Long.valueOf(caseId), Long.valueOf(0), SessionManager.getInstance().getUserId()).execute();
+                obj = ApiClient.endpoint.openCase(Long.valueOf(caseId), Long.valueOf(0), SessionManager.getInstance().getUserId()).execute();
             } else {
                 obj = new ApiResponse();
                 ((ApiResponse) (obj)).setStatusCode(Integer.valueOf(2002));

@@ -30,7 +30,7 @@ class PriceHistoryTask extends AsyncTask {
 
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                response = ApiClient.endpoint.openCase(SessionManager.getInstance().getUserId(), request).execute();
+                response = ApiClient.endpoint.marketPriceHistory(SessionManager.getInstance().getUserId(), request).execute();
             } else {
                 response = new ApiResponse();
                 response.setStatusCode(2002);

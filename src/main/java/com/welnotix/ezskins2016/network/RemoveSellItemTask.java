@@ -39,7 +39,7 @@ class RemoveSellItemTask extends AsyncTask {
         Object obj;
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                obj = ApiClient.endpoint.sellItem(Long.valueOf(itemId), SessionManager.getInstance().getUserId()).execute();
+                obj = ApiClient.endpoint.marketRemoveItem(Long.valueOf(itemId), SessionManager.getInstance().getUserId()).execute();
             } else {
                 obj = new ApiResponse();
                 ((ApiResponse) (obj)).setStatusCode(Integer.valueOf(2002));

@@ -32,7 +32,7 @@ class SearchMarketTask extends AsyncTask {
         Object obj;
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                obj = ApiClient.endpoint.purchaseCase(searchTerm, SessionManager.getInstance().getUserId(), Integer.valueOf(0)).execute();
+                obj = ApiClient.endpoint.marketSearch(searchTerm, SessionManager.getInstance().getUserId(), Integer.valueOf(0)).execute();
             } else {
                 obj = new ApiResponse();
                 ((ApiResponse) (obj)).setStatusCode(Integer.valueOf(2002));

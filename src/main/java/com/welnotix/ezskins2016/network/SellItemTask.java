@@ -38,7 +38,7 @@ class SellItemTask extends AsyncTask {
         Object obj;
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                obj = ApiClient.endpoint.setItemPrice(Long.valueOf(itemId), Double.valueOf(price), SessionManager.getInstance().getUserId()).execute();
+                obj = ApiClient.endpoint.marketSellItem(Long.valueOf(itemId), Double.valueOf(price), SessionManager.getInstance().getUserId()).execute();
             } else {
                 obj = new ApiResponse();
                 ((ApiResponse) (obj)).setStatusCode(Integer.valueOf(2002));

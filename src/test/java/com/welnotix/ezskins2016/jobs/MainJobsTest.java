@@ -232,13 +232,13 @@ public class MainJobsTest {
             else if (item.getItemType() == 200 && caseB == null && !item.getKeyType().equals(caseA.getKeyType())) caseB = item;
         }
         List<Item> inventory = InventoryManager.getInstance().getItems(InventoryGroup.INVENTORY);
-        ApiClient.getInstance().setItemState(null, caseA.getId(), 2);
+        ApiClient.getInstance().buyFromStore(null, caseA.getId(), 2);
         Host.runUntil(() -> inventory.size() == 2);
-        ApiClient.getInstance().setItemState(null, caseB.getId(), 1);
+        ApiClient.getInstance().buyFromStore(null, caseB.getId(), 1);
         Host.runUntil(() -> inventory.size() == 3);
-        ApiClient.getInstance().sendItemAction(caseA.getKeyType(), 2);
+        ApiClient.getInstance().buyKeys(caseA.getKeyType(), 2);
         Host.runUntil(() -> inventory.size() == 5);
-        ApiClient.getInstance().fetchItem(find(inventory, caseA.getName()).getId());
+        ApiClient.getInstance().openCase(find(inventory, caseA.getName()).getId());
         Host.runUntil(() -> inventory.size() == 4);
         Item weapon = null;
         for (Item item : inventory) {

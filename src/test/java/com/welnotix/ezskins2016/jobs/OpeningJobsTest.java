@@ -166,7 +166,7 @@ public class OpeningJobsTest {
         buy(storeItem(201, 403L), 10);
         for (Item box : new ArrayList<>(inventoryItems())) {
             drop = null;
-            ApiClient.getInstance().fetchStore(box.getId());
+            ApiClient.getInstance().openSouvenirCase(box.getId());
             Host.runUntil(() -> drop != null);
         }
         Item first = null;
@@ -221,7 +221,7 @@ public class OpeningJobsTest {
     @Test
     public void nameTagRenamesAnItem() {
         Item box = buy(storeItem(201, null), 1);
-        ApiClient.getInstance().fetchStore(box.getId());
+        ApiClient.getInstance().openSouvenirCase(box.getId());
         Host.runUntil(() -> drop != null);
         long weapon = drop.getId();
         double money = money();
@@ -269,7 +269,7 @@ public class OpeningJobsTest {
     @Test
     public void stickerBecomesTheAvatar() {
         Item capsule = buy(storeItem(202, null), 1);
-        ApiClient.getInstance().fetchMarketItem(capsule.getId());
+        ApiClient.getInstance().openStickerCase(capsule.getId());
         Host.runUntil(() -> drop != null);
         Item sticker = drop;
 
@@ -352,7 +352,7 @@ public class OpeningJobsTest {
     /** Buys from the store as its buy dialog does; returns one of the items bought. */
     private static Item buy(Item offer, int quantity) {
         int size = inventoryItems().size();
-        ApiClient.getInstance().setItemState(null, offer.getId(), quantity);
+        ApiClient.getInstance().buyFromStore(null, offer.getId(), quantity);
         Host.runUntil(() -> inventoryItems().size() == size + quantity);
         return newest();
     }

@@ -121,44 +121,44 @@ public class CaseSimulatorApi extends com.google.api.client.googleapis.services.
         return result;
     }
 
-    public BuyMarketItemRequest getItemDetails(Long itemId, String token) throws java.io.IOException {
+    public BuyMarketItemRequest marketBuyItem(Long itemId, String token) throws java.io.IOException {
         BuyMarketItemRequest result = new BuyMarketItemRequest(this, itemId, token);
         initialize(result);
         return result;
     }
 
-    public MarketPriceHistoryRequest openCase(String token, Item content) throws java.io.IOException {
+    public MarketPriceHistoryRequest marketPriceHistory(String token, Item content) throws java.io.IOException {
         MarketPriceHistoryRequest result = new MarketPriceHistoryRequest(this, token, content);
         initialize(result);
         return result;
     }
 
-    public MarketSearchRequest purchaseCase(String token, String marketname, Integer quantity) throws java.io.IOException {
-        MarketSearchRequest result = new MarketSearchRequest(this, token, marketname, quantity);
+    public MarketSearchRequest marketSearch(String phrase, String token, Integer sortOrder) throws java.io.IOException {
+        MarketSearchRequest result = new MarketSearchRequest(this, phrase, token, sortOrder);
         initialize(result);
         return result;
     }
 
-    public SellMarketItemRequest setItemPrice(Long itemId, Double nameTagId, String token) throws java.io.IOException {
-        SellMarketItemRequest result = new SellMarketItemRequest(this, itemId, nameTagId, token);
+    public SellMarketItemRequest marketSellItem(Long itemId, Double price, String token) throws java.io.IOException {
+        SellMarketItemRequest result = new SellMarketItemRequest(this, itemId, price, token);
         initialize(result);
         return result;
     }
 
-    public OpenCaseRequest updateTradeOffer(Long tradeId, Long itemId, String token) throws java.io.IOException {
-        OpenCaseRequest result = new OpenCaseRequest(this, tradeId, itemId, token);
+    public OpenCaseRequest openCase(Long caseId, Long keyId, String token) throws java.io.IOException {
+        OpenCaseRequest result = new OpenCaseRequest(this, caseId, keyId, token);
         initialize(result);
         return result;
     }
 
-    public RegisterPaymentRequest createCase(String storeName, String token, String content, Long itemId) throws java.io.IOException {
-        RegisterPaymentRequest result = new RegisterPaymentRequest(this, storeName, token, content, itemId);
+    public RegisterPaymentRequest registerPayment(String token, String purchaseId, String purchaseOrder, Long purchaseTime) throws java.io.IOException {
+        RegisterPaymentRequest result = new RegisterPaymentRequest(this, token, purchaseId, purchaseOrder, purchaseTime);
         initialize(result);
         return result;
     }
 
-    public SetAvatarUrlRequest submitTradeOffer(String emailaddress, Long tradeofferId) throws java.io.IOException {
-        SetAvatarUrlRequest result = new SetAvatarUrlRequest(this, emailaddress, tradeofferId);
+    public SetAvatarUrlRequest setAvatarUrl(String token, Long stickerId) throws java.io.IOException {
+        SetAvatarUrlRequest result = new SetAvatarUrlRequest(this, token, stickerId);
         initialize(result);
         return result;
     }
@@ -171,8 +171,8 @@ public class CaseSimulatorApi extends com.google.api.client.googleapis.services.
      * @return the request
      */
     public TradeOfferDetails tradeOfferDetails(String token, Long tradeOfferId) throws java.io.IOException {
-        // Unlike the other trade-offer calls, this request's path has no placeholders. token and
-        // tradeOfferId are therefore sent as query parameters, not as path segments.
+        // This request's path has no placeholders, so token and tradeOfferId are sent as query
+        // parameters, not as path segments.
         TradeOfferDetails result = new TradeOfferDetails(this, token, tradeOfferId);
         initialize(result);
         return result;
@@ -213,14 +213,12 @@ public class CaseSimulatorApi extends com.google.api.client.googleapis.services.
      * @return the request
      */
     public GetServerResponse getServerResponse(String token, Integer value) throws java.io.IOException {
-        // This is the only GET request the client builds; every other factory here produces a
-        // POST.
         GetServerResponse result = new GetServerResponse(this, token, value);
         initialize(result);
         return result;
     }
 
-    public RemoveMarketItemRequest sellItem(Long itemId, String token) throws java.io.IOException {
+    public RemoveMarketItemRequest marketRemoveItem(Long itemId, String token) throws java.io.IOException {
         RemoveMarketItemRequest result = new RemoveMarketItemRequest(this, itemId, token);
         initialize(result);
         return result;
@@ -239,37 +237,37 @@ public class CaseSimulatorApi extends com.google.api.client.googleapis.services.
         return result;
     }
 
-    public OpenSouvenirRequest getTradeOfferStatus(Long tradeId, String token) throws java.io.IOException {
-        OpenSouvenirRequest result = new OpenSouvenirRequest(this, tradeId, token);
+    public OpenSouvenirRequest openSouvenir(Long caseId, String token) throws java.io.IOException {
+        OpenSouvenirRequest result = new OpenSouvenirRequest(this, caseId, token);
         initialize(result);
         return result;
     }
 
-    public RedeemCodeRequest registerUser(String token, String reason) throws java.io.IOException {
-        RedeemCodeRequest result = new RedeemCodeRequest(this, token, reason);
+    public RedeemCodeRequest redeemCode(String token, String code) throws java.io.IOException {
+        RedeemCodeRequest result = new RedeemCodeRequest(this, token, code);
         initialize(result);
         return result;
     }
 
-    public GetTradeOffersRequest getInventory(String token) throws java.io.IOException {
+    public GetTradeOffersRequest getTradeOffers(String token) throws java.io.IOException {
         GetTradeOffersRequest result = new GetTradeOffersRequest(this, token);
         initialize(result);
         return result;
     }
 
-    public OpenStickerRequest cancelTradeOffer(Long id, String token) throws java.io.IOException {
-        OpenStickerRequest result = new OpenStickerRequest(this, id, token);
+    public OpenStickerRequest openSticker(Long caseId, String token) throws java.io.IOException {
+        OpenStickerRequest result = new OpenStickerRequest(this, caseId, token);
         initialize(result);
         return result;
     }
 
-    public MarketMySellsRequest getProfile(String token) throws java.io.IOException {
+    public MarketMySellsRequest marketMySells(String token) throws java.io.IOException {
         MarketMySellsRequest result = new MarketMySellsRequest(this, token);
         initialize(result);
         return result;
     }
 
-    public DeleteItemNameRequest openCaseContract(Long itemId, String token) throws java.io.IOException {
+    public DeleteItemNameRequest deleteItemName(Long itemId, String token) throws java.io.IOException {
         DeleteItemNameRequest result = new DeleteItemNameRequest(this, itemId, token);
         initialize(result);
         return result;
@@ -288,7 +286,7 @@ public class CaseSimulatorApi extends com.google.api.client.googleapis.services.
         return result;
     }
 
-    public SynchronizeRequest getUserStats(String token) throws java.io.IOException {
+    public SynchronizeRequest synchronize(String token) throws java.io.IOException {
         SynchronizeRequest result = new SynchronizeRequest(this, token);
         initialize(result);
         return result;

@@ -34,7 +34,7 @@ public class OpenSouvenirRequest extends ApiRequest<ApiResponse> {
     private String token;
 
     /**
-     * All four overrides delegate to setParameter, so each returns OpenSouvenirRequest.
+     * Delegates to setParameter, so it returns OpenSouvenirRequest.
      */
     @Override
     public OpenSouvenirRequest set(String parameterName,

@@ -8,12 +8,12 @@ import android.os.AsyncTask;
 /**
  * Puts the broadcast text on the clipboard once the background step has finished.
  */
-class RedeemCodeTask extends AsyncTask {
+class CopyRedeemCodeTask extends AsyncTask {
 
     final GcmMessageReceiver receiver;
     final String code;
 
-    RedeemCodeTask(GcmMessageReceiver receiver, String code) {
+    CopyRedeemCodeTask(GcmMessageReceiver receiver, String code) {
         this.receiver = receiver;
         this.code = code;
     }

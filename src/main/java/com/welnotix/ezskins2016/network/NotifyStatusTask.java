@@ -6,22 +6,22 @@ import com.welnotix.ezskins2016.api.model.ApiResponse;
 import com.welnotix.ezskins2016.system.ListenerRegistry;
 
 /**
- * Sends no request. It only signals the caller-supplied type as started, then as finished with
+ * Sends no request. It only signals the caller-supplied status as started, then as finished with
  * null data.
  */
-class ClearStateTask extends AsyncTask<String, Void, ApiResponse> {
+class NotifyStatusTask extends AsyncTask<String, Void, ApiResponse> {
     final ApiClient service;
 
-    final String type;
+    final String status;
 
-    ClearStateTask(ApiClient service, String type) {
+    NotifyStatusTask(ApiClient service, String status) {
         this.service = service;
-        this.type = type;
+        this.status = status;
     }
 
     @Override
     protected void onPreExecute() {
-        ListenerRegistry.getInstance().notifyStatus(this.type);
+        ListenerRegistry.getInstance().notifyStatus(this.status);
     }
 
     @Override
@@ -30,19 +30,18 @@ class ClearStateTask extends AsyncTask<String, Void, ApiResponse> {
     }
 
     @Override
-    protected void onPostExecute(ApiResponse ApiResponse) {
-        this.handleResult(ApiResponse);
+    protected void onPostExecute(ApiResponse result) {
+        this.handleResult(result);
     }
 
     /**
      * Always returns null, so handleResult does not read its argument.
      */
     protected ApiResponse sendRequest(String... params) {
-        ApiResponse result = null;
-        return result;
+        return null;
     }
 
     protected void handleResult(ApiResponse result) {
-        ListenerRegistry.getInstance().notifyStatusData(this.type, null);
+        ListenerRegistry.getInstance().notifyStatusData(this.status, null);
     }
 }
