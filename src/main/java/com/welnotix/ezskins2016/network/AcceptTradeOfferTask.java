@@ -21,15 +21,15 @@ import java.io.IOException;
 class AcceptTradeOfferTask extends AsyncTask {
 
     final ApiClient owner;
-    final TradeOffer request;
+    final TradeOffer tradeOffer;
     final ProgressDialog dialog;
 
     AcceptTradeOfferTask (final ApiClient owner,
                           final ProgressDialog dialog,
-                          final TradeOffer request) {
+                          final TradeOffer tradeOffer) {
         this.owner = owner;
         this.dialog = dialog;
-        this.request = request;
+        this.tradeOffer = tradeOffer;
     }
 
     protected ApiResponse doInBackground (Object... params) {
@@ -46,7 +46,7 @@ class AcceptTradeOfferTask extends AsyncTask {
                         .getApi();
 
                 response = ApiClient.endpoint.tradeOfferAccept(
-                        request.getId(),
+                        tradeOffer.getId(),
                         SessionManager.getInstance().getUserId()).execute();
             } else {
                 response = new ApiResponse();
@@ -79,15 +79,15 @@ class AcceptTradeOfferTask extends AsyncTask {
         if (response.getStatusCode() == 200) {
 
             /** remove Offer from our loaded offers **/
-            ContractCache.getInstance().removeOfferById(OfferType.OFFERS_GIVE, request.getId());
+            ContractCache.getInstance().removeOfferById(OfferType.OFFERS_GIVE, tradeOffer.getId());
 
             /** remove the accepted items from our inventory **/
-            if (request.getIdsWants() != null) {
+            if (tradeOffer.getIdsWants() != null) {
 
-                FileLogger.debug(ApiClient.TAG, "getStringIdsWants: " + request.getStringIdsWants());
-                FileLogger.debug(ApiClient.TAG, "getStringIdsGive: " + request.getStringIdsGive());
+                FileLogger.debug(ApiClient.TAG, "getStringIdsWants: " + tradeOffer.getStringIdsWants());
+                FileLogger.debug(ApiClient.TAG, "getStringIdsGive: " + tradeOffer.getStringIdsGive());
 
-                for (Long id : request.getIdsWants()) {
+                for (Long id : tradeOffer.getIdsWants()) {
                     InventoryManager.getInstance().removeById(InventoryGroup.INVENTORY, id);
                 }
             }
@@ -101,7 +101,7 @@ class AcceptTradeOfferTask extends AsyncTask {
         } else {
 
             if (response.getStatusCode() == 5002 || response.getStatusCode() == 5004) {
-                ContractCache.getInstance().removeOfferById(OfferType.OFFERS_GIVE, request.getId());
+                ContractCache.getInstance().removeOfferById(OfferType.OFFERS_GIVE, tradeOffer.getId());
             }
 
             ListenerRegistry.getInstance().notifyStatusError("trade-offer-accept", response);

@@ -16,15 +16,15 @@ import java.io.IOException;
 class AddTradeOfferTask extends AsyncTask {
 
     final ApiClient owner;
-    final TradeOffer request;
+    final TradeOffer tradeOffer;
     final ProgressDialog dialog;
 
     AddTradeOfferTask (final ApiClient owner,
                        final ProgressDialog dialog,
-                       final TradeOffer request) {
+                       final TradeOffer tradeOffer) {
         this.owner = owner;
         this.dialog = dialog;
-        this.request = request;
+        this.tradeOffer = tradeOffer;
     }
 
     protected ApiResponse doInBackground (Object... params) {
@@ -32,7 +32,7 @@ class AddTradeOfferTask extends AsyncTask {
 
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                response = ApiClient.endpoint.addTradeOffer(SessionManager.getInstance().getUserId(), request).execute();
+                response = ApiClient.endpoint.addTradeOffer(SessionManager.getInstance().getUserId(), tradeOffer).execute();
             } else {
                 response = new ApiResponse();
                 response.setStatusCode(2002);

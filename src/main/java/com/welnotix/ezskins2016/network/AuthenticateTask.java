@@ -28,10 +28,10 @@ class AuthenticateTask extends AsyncTask {
     /**
      * Authenticate the user
      *
-     * @param sUrl arg
+     * @param params arg
      * @return result
      */
-    protected ApiResponse requestAuth(String... sUrl) {
+    protected ApiResponse requestAuth(String... params) {
         ApiResponse result = null;
         try {
             // The check is isClientReady, not isSignedIn. Without a ready client the result is
@@ -47,8 +47,8 @@ class AuthenticateTask extends AsyncTask {
                         .getApi();
 
                 // The stored value is sent as it is, or an empty string if none is stored.
-                String getuserstype = EzSkins.getInstance().getComponents().getString("5f9scla8JC", "");
-                result = ApiClient.endpoint.authenticate(getuserstype).execute();
+                String gcmToken = EzSkins.getInstance().getComponents().getString("5f9scla8JC", "");
+                result = ApiClient.endpoint.authenticate(gcmToken).execute();
             } else {
                 result = new ApiResponse();
                 result.setStatusCode(2002);

@@ -23,11 +23,11 @@ class BuyInventoryPlayerTask extends AsyncTask {
     final StatusListener listener;
     final long itemId;
 
-    BuyInventoryPlayerTask(ApiClient apiclient, ProgressDialog progressdialog, StatusListener statuslistener, long l) {
+    BuyInventoryPlayerTask(ApiClient apiclient, ProgressDialog progressdialog, StatusListener statuslistener, long itemId) {
         repository = apiclient;
         progressDialog = progressdialog;
         listener = statuslistener;
-        itemId = l;
+        this.itemId = itemId;
     }
 
     /**
@@ -36,22 +36,22 @@ class BuyInventoryPlayerTask extends AsyncTask {
      */
     protected ApiResponse request(String as[])
     {
-        Object obj;
+        ApiResponse response;
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                obj = ApiClient.endpoint.marketBuyItem(Long.valueOf(itemId), SessionManager.getInstance().getUserId()).execute();
+                response = ApiClient.endpoint.marketBuyItem(itemId, SessionManager.getInstance().getUserId()).execute();
             } else {
-                obj = new ApiResponse();
-                ((ApiResponse) (obj)).setStatusCode(Integer.valueOf(2002));
-                return ((ApiResponse) (obj));
+                response = new ApiResponse();
+                response.setStatusCode(2002);
+                return response;
             }
         } catch (IOException ioexception) {
-            obj = new ApiResponse();
-            ((ApiResponse) (obj)).setStatusCode(Integer.valueOf(1000));
-            ((ApiResponse) (obj)).setErrorMessage(String.valueOf(ioexception.getMessage()));
+            response = new ApiResponse();
+            response.setStatusCode(1000);
+            response.setErrorMessage(String.valueOf(ioexception.getMessage()));
             FileLogger.error(ApiClient.TAG, "Error: " + ioexception.getMessage());
         }
-        return ((ApiResponse) (obj));
+        return response;
     }
 
     protected void handleResult(ApiResponse apiresponse)

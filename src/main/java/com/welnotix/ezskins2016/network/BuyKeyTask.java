@@ -18,13 +18,13 @@ class BuyKeyTask extends AsyncTask<String, Void, ApiResponse> {
 
     final ApiClient service;
 
-    final long keyId;
+    final long keyType;
 
     final int quantity;
 
-    BuyKeyTask(ApiClient service, long keyId, int quantity) {
+    BuyKeyTask(ApiClient service, long keyType, int quantity) {
         this.service = service;
-        this.keyId = keyId;
+        this.keyType = keyType;
         this.quantity = quantity;
     }
 
@@ -51,7 +51,7 @@ class BuyKeyTask extends AsyncTask<String, Void, ApiResponse> {
         if (SessionManager.getInstance().isSignedIn()){
             try{
                 // Relies on the endpoint built by an earlier task; none is built here.
-                result = ApiClient.endpoint.buyKeyByType(this.keyId, SessionManager.getInstance().getUserId(), this.quantity).execute();
+                result = ApiClient.endpoint.buyKeyByType(this.keyType, SessionManager.getInstance().getUserId(), this.quantity).execute();
             }catch (IOException e){
                 result = new ApiResponse();
                 result.setStatusCode(1000);

@@ -18,11 +18,11 @@ class BuyNameTagTask extends AsyncTask<String, Void, ApiResponse> {
 
     final ApiClient service;
 
-    final int nameTagId;
+    final int quantity;
 
-    BuyNameTagTask(ApiClient service, int nameTagId) {
+    BuyNameTagTask(ApiClient service, int quantity) {
         this.service = service;
-        this.nameTagId = nameTagId;
+        this.quantity = quantity;
     }
 
     @Override
@@ -48,7 +48,7 @@ class BuyNameTagTask extends AsyncTask<String, Void, ApiResponse> {
         if (SessionManager.getInstance().isSignedIn()){
             try{
                 // Relies on the endpoint built by an earlier task; none is built here.
-                result = ApiClient.endpoint.buyNameTag(SessionManager.getInstance().getUserId(), this.nameTagId).execute();
+                result = ApiClient.endpoint.buyNameTag(SessionManager.getInstance().getUserId(), this.quantity).execute();
             }catch (IOException e){
                 result = new ApiResponse();
                 result.setStatusCode(1000);

@@ -22,11 +22,11 @@ class ChangeItemNameTask extends AsyncTask {
     final Item item;
     final String newName;
 
-    ChangeItemNameTask(ApiClient apiclient, ProgressDialog progressdialog, Item item1, String s) {
+    ChangeItemNameTask(ApiClient apiclient, ProgressDialog progressdialog, Item item, String newName) {
         repository = apiclient;
         progressDialog = progressdialog;
-        item = item1;
-        newName = s;
+        this.item = item;
+        this.newName = newName;
     }
 
     /**
@@ -35,22 +35,22 @@ class ChangeItemNameTask extends AsyncTask {
      */
     protected ApiResponse request(String as[])
     {
-        Object obj;
+        ApiResponse response;
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                obj = ApiClient.endpoint.changeItemName(item.getId(), Long.valueOf(0L), newName, SessionManager.getInstance().getUserId()).execute();
+                response = ApiClient.endpoint.changeItemName(item.getId(), 0L, newName, SessionManager.getInstance().getUserId()).execute();
             } else {
-                obj = new ApiResponse();
-                ((ApiResponse) (obj)).setStatusCode(Integer.valueOf(2002));
-                return ((ApiResponse) (obj));
+                response = new ApiResponse();
+                response.setStatusCode(2002);
+                return response;
             }
         } catch (IOException ioexception) {
-            obj = new ApiResponse();
-            ((ApiResponse) (obj)).setStatusCode(Integer.valueOf(1000));
-            ((ApiResponse) (obj)).setErrorMessage(String.valueOf(ioexception.getMessage()));
+            response = new ApiResponse();
+            response.setStatusCode(1000);
+            response.setErrorMessage(String.valueOf(ioexception.getMessage()));
             FileLogger.error(ApiClient.TAG, "Error: " + ioexception.getMessage());
         }
-        return ((ApiResponse) (obj));
+        return response;
     }
 
     protected void handleResult(ApiResponse apiresponse)
@@ -69,10 +69,10 @@ class ChangeItemNameTask extends AsyncTask {
         }
         // The rename is applied to the inventory entry with the same id; if none is found, nothing
         // is renamed.
-        Item item1 = InventoryManager.getInstance().findById(InventoryGroup.INVENTORY, item.getId().longValue());
-        if (item1 != null)
+        Item inventoryItem = InventoryManager.getInstance().findById(InventoryGroup.INVENTORY, item.getId().longValue());
+        if (inventoryItem != null)
         {
-            item1.setCustomName(newName);
+            inventoryItem.setCustomName(newName);
         }
         // Fired after the inventory is updated.
         ListenerRegistry.getInstance().notifyStatusData("change-item-name", apiresponse);

@@ -21,10 +21,10 @@ class ClearItemNameTask extends AsyncTask {
     final ProgressDialog progressDialog;
     final Item item;
 
-    ClearItemNameTask(ApiClient apiclient, ProgressDialog progressdialog, Item item1) {
+    ClearItemNameTask(ApiClient apiclient, ProgressDialog progressdialog, Item item) {
         repository = apiclient;
         progressDialog = progressdialog;
-        item = item1;
+        this.item = item;
     }
 
     /**
@@ -33,22 +33,22 @@ class ClearItemNameTask extends AsyncTask {
      */
     protected ApiResponse request(String as[])
     {
-        Object obj;
+        ApiResponse response;
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                obj = ApiClient.endpoint.deleteItemName(item.getId(), SessionManager.getInstance().getUserId()).execute();
+                response = ApiClient.endpoint.deleteItemName(item.getId(), SessionManager.getInstance().getUserId()).execute();
             } else {
-                obj = new ApiResponse();
-                ((ApiResponse) (obj)).setStatusCode(Integer.valueOf(2002));
-                return ((ApiResponse) (obj));
+                response = new ApiResponse();
+                response.setStatusCode(2002);
+                return response;
             }
         } catch (IOException ioexception) {
-            obj = new ApiResponse();
-            ((ApiResponse) (obj)).setStatusCode(Integer.valueOf(1000));
-            ((ApiResponse) (obj)).setErrorMessage(String.valueOf(ioexception.getMessage()));
+            response = new ApiResponse();
+            response.setStatusCode(1000);
+            response.setErrorMessage(String.valueOf(ioexception.getMessage()));
             FileLogger.error(ApiClient.TAG, "Error: " + ioexception.getMessage());
         }
-        return ((ApiResponse) (obj));
+        return response;
     }
 
     protected void handleResult(ApiResponse apiresponse)
@@ -66,10 +66,10 @@ class ClearItemNameTask extends AsyncTask {
             InventoryManager.getInstance().removeById(InventoryGroup.INVENTORY, apiresponse.getData().getCaseId().longValue());
         }
         // Applied to the inventory entry with the same id; if none is found, nothing changes.
-        Item item1 = InventoryManager.getInstance().findById(InventoryGroup.INVENTORY, item.getId().longValue());
-        if (item1 != null)
+        Item inventoryItem = InventoryManager.getInstance().findById(InventoryGroup.INVENTORY, item.getId().longValue());
+        if (inventoryItem != null)
         {
-            item1.setCustomName("null");
+            inventoryItem.setCustomName("null");
         }
         // Fired after the inventory is updated.
         ListenerRegistry.getInstance().notifyStatusData("remove-item-name", apiresponse);

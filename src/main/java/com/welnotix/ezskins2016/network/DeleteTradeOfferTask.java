@@ -19,15 +19,15 @@ import java.io.IOException;
 class DeleteTradeOfferTask extends AsyncTask {
 
     final ApiClient owner;
-    final TradeOffer request;
+    final TradeOffer tradeOffer;
     final ProgressDialog dialog;
 
     DeleteTradeOfferTask (final ApiClient owner,
                           final ProgressDialog dialog,
-                          final TradeOffer request) {
+                          final TradeOffer tradeOffer) {
         this.owner = owner;
         this.dialog = dialog;
-        this.request = request;
+        this.tradeOffer = tradeOffer;
     }
 
     protected ApiResponse doInBackground (Object... params) {
@@ -44,7 +44,7 @@ class DeleteTradeOfferTask extends AsyncTask {
                         .getApi();
 
                 response = ApiClient.endpoint.tradeOfferDelete(
-                        request.getId(),
+                        tradeOffer.getId(),
                         SessionManager.getInstance().getUserId()).execute();
 
             } else {
@@ -77,7 +77,7 @@ class DeleteTradeOfferTask extends AsyncTask {
         if (response.getStatusCode() == 200) {
 
             /** remove Offer from our loaded offers **/
-            ContractCache.getInstance().removeOfferById(OfferType.OFFERS_WANT, request.getId());
+            ContractCache.getInstance().removeOfferById(OfferType.OFFERS_WANT, tradeOffer.getId());
 
             ListenerRegistry.getInstance().notifyStatusData("trade-offer-delete", response);
 

@@ -26,23 +26,23 @@ class GetBonusTask extends AsyncTask {
 
     final ApiClient apiClient;
     final StatusListener callback;
-    final int bonusType;
+    final int value;
     final Context context;
 
-    GetBonusTask(ApiClient apiClient, StatusListener callback, int bonusType, Context context) {
+    GetBonusTask(ApiClient apiClient, StatusListener callback, int value, Context context) {
         this.apiClient = apiClient;
         this.callback = callback;
-        this.bonusType = bonusType;
+        this.value = value;
         this.context = context;
     }
 
     /**
      * Get user bonus
      *
-     * @param sUrl arg
+     * @param params arg
      * @return result
      */
-    protected ApiResponse requestBonus(String... sUrl) {
+    protected ApiResponse requestBonus(String... params) {
         ApiResponse result = null;
         try {
             // Signed-out users get status 2002 without a network call. Signed-in requests first
@@ -56,7 +56,7 @@ class GetBonusTask extends AsyncTask {
                         .withRequestInitializer(new BonusRequestInitializer(this))
                         .getApi();
 
-                result = ApiClient.endpoint.getServerResponse(SessionManager.getInstance().getUserId(), bonusType).execute();
+                result = ApiClient.endpoint.getServerResponse(SessionManager.getInstance().getUserId(), value).execute();
             } else {
                 result = new ApiResponse();
                 result.setStatusCode(2002);

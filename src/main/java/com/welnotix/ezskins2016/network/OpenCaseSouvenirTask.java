@@ -18,9 +18,9 @@ class OpenCaseSouvenirTask extends AsyncTask {
     final ApiClient repository;
     final long caseId;
 
-    OpenCaseSouvenirTask(ApiClient apiclient, long l) {
+    OpenCaseSouvenirTask(ApiClient apiclient, long caseId) {
         repository = apiclient;
-        caseId = l;
+        this.caseId = caseId;
     }
 
     /**
@@ -28,24 +28,24 @@ class OpenCaseSouvenirTask extends AsyncTask {
      */
     protected ApiResponse request(String as[])
     {
-        Object obj;
+        ApiResponse response;
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                obj = ApiClient.endpoint.openSouvenir(Long.valueOf(caseId), SessionManager.getInstance().getUserId()).execute();
+                response = ApiClient.endpoint.openSouvenir(caseId, SessionManager.getInstance().getUserId()).execute();
             } else {
-                obj = new ApiResponse();
-                ((ApiResponse) (obj)).setStatusCode(Integer.valueOf(2002));
-                return ((ApiResponse) (obj));
+                response = new ApiResponse();
+                response.setStatusCode(2002);
+                return response;
             }
         } catch (IOException ioexception) {
             // An I/O failure is turned into status 1000 carrying the message, so the UI side
             // always gets a response.
-            obj = new ApiResponse();
-            ((ApiResponse) (obj)).setStatusCode(Integer.valueOf(1000));
-            ((ApiResponse) (obj)).setErrorMessage(String.valueOf(ioexception.getMessage()));
+            response = new ApiResponse();
+            response.setStatusCode(1000);
+            response.setErrorMessage(String.valueOf(ioexception.getMessage()));
             FileLogger.error(ApiClient.TAG, "Error: " + ioexception.getMessage());
         }
-        return ((ApiResponse) (obj));
+        return response;
     }
 
     protected void handleResult(ApiResponse apiresponse)

@@ -19,9 +19,9 @@ class OpenCaseTask extends AsyncTask {
     final ApiClient repository;
     final long caseId;
 
-    OpenCaseTask(ApiClient apiclient, long l) {
+    OpenCaseTask(ApiClient apiclient, long caseId) {
         repository = apiclient;
-        caseId = l;
+        this.caseId = caseId;
     }
 
     /**
@@ -30,24 +30,24 @@ class OpenCaseTask extends AsyncTask {
      */
     protected ApiResponse request(String as[])
     {
-        Object obj;
+        ApiResponse response;
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                obj = ApiClient.endpoint.openCase(Long.valueOf(caseId), Long.valueOf(0), SessionManager.getInstance().getUserId()).execute();
+                response = ApiClient.endpoint.openCase(caseId, 0L, SessionManager.getInstance().getUserId()).execute();
             } else {
-                obj = new ApiResponse();
-                ((ApiResponse) (obj)).setStatusCode(Integer.valueOf(2002));
-                return ((ApiResponse) (obj));
+                response = new ApiResponse();
+                response.setStatusCode(2002);
+                return response;
             }
         } catch (IOException ioexception) {
             // A failed call becomes status 1000 with the exception message, so handleResult always
             // receives a response.
-            obj = new ApiResponse();
-            ((ApiResponse) (obj)).setStatusCode(Integer.valueOf(1000));
-            ((ApiResponse) (obj)).setErrorMessage(String.valueOf(ioexception.getMessage()));
+            response = new ApiResponse();
+            response.setStatusCode(1000);
+            response.setErrorMessage(String.valueOf(ioexception.getMessage()));
             FileLogger.error(ApiClient.TAG, "Error: " + ioexception.getMessage());
         }
-        return ((ApiResponse) (obj));
+        return response;
     }
 
     protected void handleResult(ApiResponse apiresponse)

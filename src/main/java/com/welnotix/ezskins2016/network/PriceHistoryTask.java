@@ -14,15 +14,15 @@ import java.io.IOException;
 class PriceHistoryTask extends AsyncTask {
 
     final ApiClient owner;
-    final Item request;
+    final Item item;
     final StatusListener listener;
 
     PriceHistoryTask (final ApiClient owner,
                       final StatusListener listener,
-                      final Item request) {
+                      final Item item) {
         this.owner = owner;
         this.listener = listener;
-        this.request = request;
+        this.item = item;
     }
 
     protected ApiResponse doInBackground (Object... params) {
@@ -30,7 +30,7 @@ class PriceHistoryTask extends AsyncTask {
 
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                response = ApiClient.endpoint.marketPriceHistory(SessionManager.getInstance().getUserId(), request).execute();
+                response = ApiClient.endpoint.marketPriceHistory(SessionManager.getInstance().getUserId(), item).execute();
             } else {
                 response = new ApiResponse();
                 response.setStatusCode(2002);

@@ -24,16 +24,16 @@ class RegisterPaymentTask extends AsyncTask<String, Void, ApiResponse> {
 
     final String purchaseId;
     final String purchaseOrder;
-    final long amount;
+    final long purchaseTime;
 
-    RegisterPaymentTask(ApiClient service, ProgressDialog dialog, StatusListener listener, String purchaseId, String purchaseOrder, long amount) {
+    RegisterPaymentTask(ApiClient service, ProgressDialog dialog, StatusListener listener, String purchaseId, String purchaseOrder, long purchaseTime) {
         this.service = service;
         this.dialog = dialog;
 
         this.listener = listener;
         this.purchaseId = purchaseId;
         this.purchaseOrder = purchaseOrder;
-        this.amount = amount;
+        this.purchaseTime = purchaseTime;
     }
 
     @Override
@@ -74,7 +74,7 @@ class RegisterPaymentTask extends AsyncTask<String, Void, ApiResponse> {
                 ApiClient.endpoint = builder
                         .withRequestInitializer(new RegisterPaymentInitializer(this))
                         .getApi();
-                result = ApiClient.endpoint.registerPayment(SessionManager.getInstance().getUserId(), this.purchaseId, this.purchaseOrder, this.amount).execute();
+                result = ApiClient.endpoint.registerPayment(SessionManager.getInstance().getUserId(), this.purchaseId, this.purchaseOrder, this.purchaseTime).execute();
             }catch (IOException e){
                 result = new ApiResponse();
                 result.setStatusCode(1000);

@@ -18,9 +18,9 @@ class SearchMarketTask extends AsyncTask {
     final ApiClient repository;
     final String searchTerm;
 
-    SearchMarketTask(ApiClient apiclient, String s) {
+    SearchMarketTask(ApiClient apiclient, String searchTerm) {
         repository = apiclient;
-        searchTerm = s;
+        this.searchTerm = searchTerm;
     }
 
     /**
@@ -29,22 +29,22 @@ class SearchMarketTask extends AsyncTask {
      */
     protected ApiResponse request(String as[])
     {
-        Object obj;
+        ApiResponse response;
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                obj = ApiClient.endpoint.marketSearch(searchTerm, SessionManager.getInstance().getUserId(), Integer.valueOf(0)).execute();
+                response = ApiClient.endpoint.marketSearch(searchTerm, SessionManager.getInstance().getUserId(), 0).execute();
             } else {
-                obj = new ApiResponse();
-                ((ApiResponse) (obj)).setStatusCode(Integer.valueOf(2002));
-                return ((ApiResponse) (obj));
+                response = new ApiResponse();
+                response.setStatusCode(2002);
+                return response;
             }
         } catch (IOException ioexception) {
-            obj = new ApiResponse();
-            ((ApiResponse) (obj)).setStatusCode(Integer.valueOf(1000));
-            ((ApiResponse) (obj)).setErrorMessage(String.valueOf(ioexception.getMessage()));
+            response = new ApiResponse();
+            response.setStatusCode(1000);
+            response.setErrorMessage(String.valueOf(ioexception.getMessage()));
             FileLogger.error(ApiClient.TAG, "Error: " + ioexception.getMessage());
         }
-        return ((ApiResponse) (obj));
+        return response;
     }
 
     protected void handleResult(ApiResponse apiresponse)

@@ -22,11 +22,11 @@ class SellItemTask extends AsyncTask {
     final double price;
     final long itemId;
 
-    SellItemTask(ApiClient apiclient, StatusListener statuslistener, long l, double d) {
+    SellItemTask(ApiClient apiclient, StatusListener statuslistener, long itemId, double price) {
         repository = apiclient;
         listener = statuslistener;
-        itemId = l;
-        price = d;
+        this.itemId = itemId;
+        this.price = price;
     }
 
     /**
@@ -35,22 +35,22 @@ class SellItemTask extends AsyncTask {
      */
     protected ApiResponse request(String as[])
     {
-        Object obj;
+        ApiResponse response;
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                obj = ApiClient.endpoint.marketSellItem(Long.valueOf(itemId), Double.valueOf(price), SessionManager.getInstance().getUserId()).execute();
+                response = ApiClient.endpoint.marketSellItem(itemId, price, SessionManager.getInstance().getUserId()).execute();
             } else {
-                obj = new ApiResponse();
-                ((ApiResponse) (obj)).setStatusCode(Integer.valueOf(2002));
-                return ((ApiResponse) (obj));
+                response = new ApiResponse();
+                response.setStatusCode(2002);
+                return response;
             }
         } catch (IOException ioexception) {
-            obj = new ApiResponse();
-            ((ApiResponse) (obj)).setStatusCode(Integer.valueOf(1000));
-            ((ApiResponse) (obj)).setErrorMessage(String.valueOf(ioexception.getMessage()));
+            response = new ApiResponse();
+            response.setStatusCode(1000);
+            response.setErrorMessage(String.valueOf(ioexception.getMessage()));
             FileLogger.error(ApiClient.TAG, "Error: " + ioexception.getMessage());
         }
-        return ((ApiResponse) (obj));
+        return response;
     }
 
     protected void handleResult(ApiResponse apiresponse)
