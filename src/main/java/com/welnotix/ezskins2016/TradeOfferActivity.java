@@ -9,9 +9,9 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.welnotix.ezskins2016.adapter.OtherSlotAdapter;
+import com.welnotix.ezskins2016.adapter.GivenSlotAdapter;
 import com.welnotix.ezskins2016.adapter.TradeOfferItemsAdapter;
-import com.welnotix.ezskins2016.adapter.TradeOfferSlotAdapter;
+import com.welnotix.ezskins2016.adapter.WantedSlotAdapter;
 import com.welnotix.ezskins2016.api.model.ApiResponse;
 import com.welnotix.ezskins2016.api.model.Item;
 import com.welnotix.ezskins2016.api.model.TradeOffer;
@@ -41,8 +41,8 @@ public class TradeOfferActivity extends BaseActivity implements ViewPager.OnPage
     RelativeLayout userOfferLayout;
 
     TradeOfferItemsAdapter userInventoryAdapter3;
-    TradeOfferSlotAdapter myOfferAdapter;
-    OtherSlotAdapter userOfferAdapter;
+    WantedSlotAdapter myOfferAdapter;
+    GivenSlotAdapter userOfferAdapter;
 
     TradeOfferItemsAdapter userInventoryAdapter2;
 
@@ -89,8 +89,8 @@ public class TradeOfferActivity extends BaseActivity implements ViewPager.OnPage
         userOfferLayoutManager.setColumnWidth(120, this);
 
         userInventoryAdapter2 = new TradeOfferItemsAdapter(this, userId);
-        myOfferAdapter = new TradeOfferSlotAdapter(this);
-        userOfferAdapter = new OtherSlotAdapter(this);
+        myOfferAdapter = new WantedSlotAdapter(this);
+        userOfferAdapter = new GivenSlotAdapter(this);
 
         userInventoryAdapter3 = new TradeOfferItemsAdapter(this);
     }
@@ -147,14 +147,14 @@ public class TradeOfferActivity extends BaseActivity implements ViewPager.OnPage
 
             //user offer items
             ArrayList<Long> ourOfferItems = new ArrayList<>();
-            for (Item item : userOfferAdapter.getItems4()) {
+            for (Item item : userOfferAdapter.getSelectedItems()) {
                 ourOfferItems.add(item.getId());
             }
             offer.setIdsGive(ourOfferItems);
 
             //user ask items
             ArrayList<Long> userOfferItems = new ArrayList<>();
-            for (Item item : myOfferAdapter.getItems3()) {
+            for (Item item : myOfferAdapter.getSelectedItems()) {
                 userOfferItems.add(item.getId());
             }
             offer.setIdsWants(userOfferItems);
@@ -204,7 +204,7 @@ public class TradeOfferActivity extends BaseActivity implements ViewPager.OnPage
      * inventory list, and the button is enabled.
      */
     public void addToMyOffer(Item item) {
-        if (myOfferAdapter.getItems3().size() < 10) {
+        if (myOfferAdapter.getSelectedItems().size() < 10) {
             myOfferAdapter.prependItem(item);
             userInventoryAdapter2.removeItemById(item.getId());
             userInventoryAdapter2.refresh();
@@ -219,12 +219,12 @@ public class TradeOfferActivity extends BaseActivity implements ViewPager.OnPage
      * empty.
      */
     public void removeFromMyOffer(Item item) {
-        if (myOfferAdapter.getItems3().size() > 0) {
+        if (myOfferAdapter.getSelectedItems().size() > 0) {
             userInventoryAdapter2.prependItem(item);
             myOfferAdapter.removeItemById(item.getId());
             userInventoryAdapter2.refresh();
             myOfferAdapter.refresh();
-            if (myOfferAdapter.getItems3().size() < 1 && userOfferAdapter.getItems4().size() < 1) {
+            if (myOfferAdapter.getSelectedItems().size() < 1 && userOfferAdapter.getSelectedItems().size() < 1) {
                 makeOfferButton.setEnabled(false);
                 makeOfferButton.setAlpha(0.5f);
             }
@@ -235,7 +235,7 @@ public class TradeOfferActivity extends BaseActivity implements ViewPager.OnPage
      * Same 10-item cap and move as addToMyOffer, for the other pair of lists.
      */
     public void addToUserOffer(Item item) {
-        if (userOfferAdapter.getItems4().size() < 10) {
+        if (userOfferAdapter.getSelectedItems().size() < 10) {
             userOfferAdapter.prependItem(item);
             userInventoryAdapter3.removeItemById(item.getId());
             userOfferAdapter.refresh();
@@ -254,7 +254,7 @@ public class TradeOfferActivity extends BaseActivity implements ViewPager.OnPage
         }
         // This check runs even when nothing was removed, so the button stays in step with the
         // lists.
-        if (userOfferAdapter.getItems4().size() < 1 && myOfferAdapter.getItems3().size() < 1) {
+        if (userOfferAdapter.getSelectedItems().size() < 1 && myOfferAdapter.getSelectedItems().size() < 1) {
             makeOfferButton.setEnabled(false);
             makeOfferButton.setAlpha(0.5f);
         }

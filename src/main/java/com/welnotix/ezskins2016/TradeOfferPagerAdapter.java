@@ -69,7 +69,7 @@ class TradeOfferPagerAdapter extends PagerAdapter {
 
             // A rebuilt page gets a new button, so its state is recomputed from both offer lists:
             // disabled when both are empty.
-            if (activity.myOfferAdapter.getItems3().size() < 1 && activity.userOfferAdapter.getItems4().size() < 1) {
+            if (activity.myOfferAdapter.getSelectedItems().size() < 1 && activity.userOfferAdapter.getSelectedItems().size() < 1) {
                 activity.makeOfferButton.setEnabled(false);
                 activity.makeOfferButton.setAlpha(0.5f);
             } else {

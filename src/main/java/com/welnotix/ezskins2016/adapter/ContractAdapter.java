@@ -37,10 +37,10 @@ public class ContractAdapter extends SortedItemAdapter<RecyclerView.ViewHolder> 
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        bindHolder((ContractViewHolder2) holder, position);
+        bindHolder((ContractItemViewHolder) holder, position);
     }
 
-    public void bindHolder(final ContractViewHolder2 holder, final int position) {
+    public void bindHolder(final ContractItemViewHolder holder, final int position) {
         final Item item = items.get(position);
 
         holder.nameText.setText(getDisplayName(activity, item));
@@ -87,11 +87,11 @@ public class ContractAdapter extends SortedItemAdapter<RecyclerView.ViewHolder> 
         items.add(0, item);
     }
 
-    public ContractViewHolder2 createHolder(final ViewGroup parent, final int viewType) {
+    public ContractItemViewHolder createHolder(final ViewGroup parent, final int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_row_contract, parent, false);
 
-        return new ContractViewHolder2(this, v, viewType);
+        return new ContractItemViewHolder(this, v, viewType);
     }
 
     public void replaceWith(final Item item) {

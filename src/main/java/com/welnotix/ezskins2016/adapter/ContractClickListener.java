@@ -12,10 +12,10 @@ import com.welnotix.ezskins2016.api.model.Item;
  */
 class ContractClickListener implements View.OnClickListener {
     final ContractAdapter adapter;
-    final ContractViewHolder2 holder;
+    final ContractItemViewHolder holder;
     final Item item;
 
-    ContractClickListener(ContractAdapter adapter, ContractViewHolder2 holder, Item item) {
+    ContractClickListener(ContractAdapter adapter, ContractItemViewHolder holder, Item item) {
         this.adapter = adapter;
         this.holder = holder;
         this.item = item;

@@ -41,10 +41,10 @@ public class ContractSlotAdapter extends SortedItemAdapter {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        bindHolder((SlotViewHolder) holder, position);
+        bindHolder((ContractSlotViewHolder) holder, position);
     }
 
-    public void bindHolder(final SlotViewHolder holder, final int position) {
+    public void bindHolder(final ContractSlotViewHolder holder, final int position) {
         Item item = null;
         // Positions past the end of selectedItems throw IndexOutOfBoundsException, which is caught
         // and shown as an empty slot.
@@ -69,7 +69,7 @@ public class ContractSlotAdapter extends SortedItemAdapter {
             ImageHelper.getInstance().setRarityGradientSimple(activity, holder.actionLayout, item.getRarity());
             // The listener keeps the position, not the item. The menu looks the item up at click
             // time, so after the list shifts it acts on whatever now sits at that index.
-            holder.actionLayout.setOnClickListener(new SlotClickListener2(this, holder, position));
+            holder.actionLayout.setOnClickListener(new ContractSlotClickListener(this, holder, position));
         } else {
             // Clears image and texts so a recycled holder shows nothing from its last item.
             ImageHelper.getInstance().applyBackground(holder.skinImage, null);
@@ -112,11 +112,11 @@ public class ContractSlotAdapter extends SortedItemAdapter {
         selectedItems.add(0, item);
     }
 
-    public SlotViewHolder createHolder(final ViewGroup parent, final int viewType) {
+    public ContractSlotViewHolder createHolder(final ViewGroup parent, final int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_row_contract, parent, false);
 
-        return new SlotViewHolder(this, v, viewType);
+        return new ContractSlotViewHolder(this, v, viewType);
     }
 
     public int getSelectedCount() {

@@ -34,7 +34,7 @@ public class InventoryAdapter extends SortedItemAdapter<RecyclerView.ViewHolder>
     /**
      * Show only items of type 100 to 150
      */
-    private void filterCases() {
+    private void filterKnives() {
         // The filtered list is created once and then reused. Clearing it drops the previous
         // filter's results before the refill.
         if (filteredItems == null) {
@@ -43,7 +43,7 @@ public class InventoryAdapter extends SortedItemAdapter<RecyclerView.ViewHolder>
         filteredItems.clear();
         ArrayList<Item> inventory = InventoryManager.getInstance().getItems(InventoryGroup.INVENTORY);
         for (Item item : inventory) {
-            // The upper bound is exclusive, so types 100 to 150 pass and 151 falls to the sticker
+            // The upper bound is exclusive, so types 100 to 150 pass and 151 falls to the weapons
             // filter.
             if (item.getItemType() >= 100 && item.getItemType() < 151) {
                 filteredItems.add(item);
@@ -56,7 +56,7 @@ public class InventoryAdapter extends SortedItemAdapter<RecyclerView.ViewHolder>
     /**
      * Show only items of type 151 to 199
      */
-    private void filterStickers() {
+    private void filterWeapons() {
         if (filteredItems == null) {
             filteredItems = new ArrayList<>();
         }
@@ -67,7 +67,7 @@ public class InventoryAdapter extends SortedItemAdapter<RecyclerView.ViewHolder>
                 filteredItems.add(item);
             }
         }
-        // Stickers are sorted by rarity; every other filtered view is sorted by name.
+        // Weapons are sorted by rarity; every other filtered view is sorted by name.
         Collections.sort(filteredItems, createRarityComparator());
         items = filteredItems;
     }
@@ -75,7 +75,7 @@ public class InventoryAdapter extends SortedItemAdapter<RecyclerView.ViewHolder>
     /**
      * Show only items of type 200 to 299
      */
-    private void filterCollectibles() {
+    private void filterCases() {
         if (filteredItems == null) {
             filteredItems = new ArrayList<>();
         }
@@ -116,13 +116,12 @@ public class InventoryAdapter extends SortedItemAdapter<RecyclerView.ViewHolder>
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ItemViewHolder viewHolder = (ItemViewHolder) holder;
-        bindItem(viewHolder, position);
+        bindItem((ItemViewHolder) holder, position);
     }
 
     public void bindItem(ItemViewHolder holder, int position) {
         // The position must be valid for the list currently in items, which setFilter or
-        // filterSameName may have swapped.
+        // filterCasesForKey may have swapped.
         final Item item = items.get(position);
         holder.name.setText(getDisplayName(activity, item));
 
@@ -145,7 +144,7 @@ public class InventoryAdapter extends SortedItemAdapter<RecyclerView.ViewHolder>
      *
      * @param item key
      */
-    public void filterSameName(Item item) {
+    public void filterCasesForKey(Item item) {
         if (filteredItems == null) {
             filteredItems = new ArrayList<>();
         }
@@ -182,13 +181,13 @@ public class InventoryAdapter extends SortedItemAdapter<RecyclerView.ViewHolder>
                 Collections.sort(items, createDateComparator());
                 break;
             case 1:
-                filterCases();
+                filterKnives();
                 break;
             case 2:
-                filterStickers();
+                filterWeapons();
                 break;
             case 3:
-                filterCollectibles();
+                filterCases();
                 break;
             case 4:
                 filterKeys();

@@ -24,7 +24,7 @@ class ItemPopupListener implements View.OnClickListener {
         PopupMenu popup = new PopupMenu(adapter.activity, holder.popupButton);
         popup.getMenuInflater().inflate(R.menu.contract_add_popup, popup.getMenu());
 
-        // details entry hidden for item types 500, 300 and 402; SlotClickListener checks the same
+        // details entry hidden for item types 500, 300 and 402; WantedSlotClickListener checks the same
         // three types, so keep both in step
         if (item.getItemType() == 500 || item.getItemType() == 300 || item.getItemType() == 402) {
             popup.getMenu().findItem(R.id.popup_details).setVisible(false);

@@ -78,7 +78,7 @@ public class MySellsAdapter extends SortedItemAdapter<MySellsViewHolder> {
         holder.priceView.setText(context.getString(R.string.currency, item.getPrice()));
 
         // rebuilt on each bind so the click acts on the item now shown in this holder
-        holder.removeView.setOnClickListener(new SellClickListener(this, holder, item));
+        holder.removeView.setOnClickListener(new MySellsRemoveListener(this, holder, item));
 
         // rows are recycled, so all three action views are hidden first and each branch below
         // shows only what it needs

@@ -34,8 +34,8 @@ class PopupMenuListener implements PopupMenu.OnMenuItemClickListener {
                 // setFilter has no case for index 5 and leaves items unchanged for it, so the key
                 // filter applied next is what stays shown.
                 listener.adapter.activity.getFilterSpinner().setSelection(5);
-                listener.adapter.filterSameName(listener.item);
-                // filterSameName does not refresh the list itself, so the refresh happens here.
+                listener.adapter.filterCasesForKey(listener.item);
+                // filterCasesForKey does not refresh the list itself, so the refresh happens here.
                 listener.adapter.notifyDataSetChanged();
                 handled = true;
                 break;

@@ -10,9 +10,9 @@ import com.welnotix.ezskins2016.system.StatusListener;
  */
 class RemoveCallback implements StatusListener {
 
-    final SellClickListener listener;
+    final MySellsRemoveListener listener;
 
-    RemoveCallback(SellClickListener listener) {
+    RemoveCallback(MySellsRemoveListener listener) {
         this.listener = listener;
     }
 

@@ -18,7 +18,7 @@ import com.welnotix.ezskins2016.system.SessionManager;
  * Market search results (the SEARCH group), in the same rows as MySellsAdapter: the seller's own
  * listings get a remove button, other listings a buy button or the state a buy left them in.
  */
-public class SearchAdapter extends SortedItemAdapter<StoreCaseHolder> {
+public class SearchAdapter extends SortedItemAdapter<SearchViewHolder> {
 
     final MarketplaceFragment fragment;
 
@@ -40,13 +40,13 @@ public class SearchAdapter extends SortedItemAdapter<StoreCaseHolder> {
     }
 
     @Override
-    public StoreCaseHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public SearchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_main_row, parent, false);
-        return new StoreCaseHolder(this, view, viewType);
+        return new SearchViewHolder(this, view, viewType);
     }
 
     @Override
-    public void onBindViewHolder(StoreCaseHolder holder, int position) {
+    public void onBindViewHolder(SearchViewHolder holder, int position) {
         final Item item = items.get(position);
         int color = ContextCompat.getColor(context, SortedItemAdapter.getRarityColor(item));
 
@@ -66,7 +66,7 @@ public class SearchAdapter extends SortedItemAdapter<StoreCaseHolder> {
         holder.price.setText(context.getString(R.string.currency, item.getPrice()));
 
         holder.buyNowButton.setOnClickListener(new SearchBuyListener(this, holder, item));
-        holder.removeButton.setOnClickListener(new BuyClickListener(this, holder, item));
+        holder.removeButton.setOnClickListener(new SearchRemoveListener(this, holder, item));
 
         // the same states as in MySellsAdapter.bindView: 102 bought, 101 sold, 103 removed, 100 a
         // remove button for another's listing, anything else buy now

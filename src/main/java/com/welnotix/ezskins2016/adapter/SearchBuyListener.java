@@ -14,10 +14,10 @@ import com.welnotix.ezskins2016.system.SoundPlayer;
 class SearchBuyListener implements View.OnClickListener {
 
     final SearchAdapter adapter;
-    final StoreCaseHolder holder;
+    final SearchViewHolder holder;
     final Item item;
 
-    SearchBuyListener(SearchAdapter adapter, StoreCaseHolder holder, Item item) {
+    SearchBuyListener(SearchAdapter adapter, SearchViewHolder holder, Item item) {
         this.adapter = adapter;
         this.holder = holder;
         this.item = item;

@@ -184,7 +184,7 @@ public class SortedItemAdapter <ViewHolder extends RecyclerView.ViewHolder> exte
     }
 
     Comparator<Item> createDateComparator() {
-        return new DescendingComparator(this);
+        return new CreatedAtComparator(this);
     }
 
     Comparator<Item> createNameComparator() {
@@ -194,7 +194,7 @@ public class SortedItemAdapter <ViewHolder extends RecyclerView.ViewHolder> exte
 
     Comparator<Item> createRarityComparator() {
 
-        return new DateComparator(this);
+        return new RarityComparator(this);
     }
 
     private Comparator<Item> createItemTypeComparator() {
@@ -204,7 +204,7 @@ public class SortedItemAdapter <ViewHolder extends RecyclerView.ViewHolder> exte
 
     Comparator<Item> createPriceComparator() {
 
-        return new QualityComparator(this);
+        return new PriceComparator(this);
     }
 
 }

@@ -187,12 +187,12 @@ public class ApiClient {
     }
 
     /**
-     * Remove buy item
+     * Remove one of the user's market listings
      *
      * @param callback listener
      * @param itemId   item
      */
-    public void removeBuyItem(StatusListener callback, long itemId) {
+    public void removeSellItem(StatusListener callback, long itemId) {
         ProgressDialog progress = DialogHelper.getInstance().createProgressDialog(R.string.dialog_remove_buy_item);
         new RemoveSellItemTask(this, progress, callback, itemId).execute(new String[]{""});
     }

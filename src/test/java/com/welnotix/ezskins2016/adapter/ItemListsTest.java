@@ -50,16 +50,16 @@ public class ItemListsTest {
         List<Item> inventory = InventoryManager.getInstance().getItems(InventoryGroup.INVENTORY);
         inventory.clear();
         inventory.addAll(Arrays.asList(item("Karambit", 150, 0, 6, 9, 1), item("Bayonet", 100, 0, 6, 9, 9),
-                item("Sticker B", 151, 0, 3, 1, 2), item("Sticker A", 199, 0, 5, 1, 3),
+                item("Rifle B", 151, 0, 3, 1, 2), item("Rifle A", 199, 0, 5, 1, 3),
                 item("Case B", 200, 301, 0, 1, 4), item("Case A", 202, 302, 0, 1, 5),
                 item("Case C", 201, 301, 0, 1, 6), key, item("Tag", 402, 0, 0, 1, 8)));
         FilterAdapter options = new FilterAdapter(RuntimeEnvironment.getApplication());
         InventoryAdapter adapter = new InventoryAdapter(null);
 
         String[][] shown = {
-                {"Bayonet", "Tag", "Key", "Case C", "Case A", "Case B", "Sticker A", "Sticker B", "Karambit"},
+                {"Bayonet", "Tag", "Key", "Case C", "Case A", "Case B", "Rifle A", "Rifle B", "Karambit"},
                 {"Bayonet", "Karambit"},
-                {"Sticker A", "Sticker B"},
+                {"Rifle A", "Rifle B"},
                 {"Case A", "Case B", "Case C"},
                 {"Key"}};
         for (int i = 0; i < shown.length; i++) {
@@ -67,7 +67,7 @@ public class ItemListsTest {
             assertEquals(options.getOption(i), Arrays.asList(shown[i]), names(adapter.getItems()));
         }
         // the last option, set from a key's menu: the cases that key opens, which setFilter keeps
-        adapter.filterSameName(key);
+        adapter.filterCasesForKey(key);
         adapter.setFilter(5);
         assertEquals(Arrays.asList("Case B", "Case C"), names(adapter.getItems()));
 

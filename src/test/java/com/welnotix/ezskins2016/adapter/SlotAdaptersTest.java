@@ -59,9 +59,9 @@ public class SlotAdaptersTest {
         assertTenSlots(contractSlots, contractSlots.getSelectedItems(), contract);
 
         TradeOfferActivity trade = Robolectric.buildActivity(TradeOfferActivity.class).get();
-        TradeOfferSlotAdapter wanted = new TradeOfferSlotAdapter(trade);
-        assertTenSlots(wanted, wanted.getItems3(), trade);
-        OtherSlotAdapter given = new OtherSlotAdapter(trade);
-        assertTenSlots(given, given.getItems4(), trade);
+        WantedSlotAdapter wanted = new WantedSlotAdapter(trade);
+        assertTenSlots(wanted, wanted.getSelectedItems(), trade);
+        GivenSlotAdapter given = new GivenSlotAdapter(trade);
+        assertTenSlots(given, given.getSelectedItems(), trade);
     }
 }

@@ -12,7 +12,7 @@ import com.welnotix.ezskins2016.R;
  * Views of one contract slot. bindHolder shows mainLayout only for a filled slot and positionText
  * only for an empty one.
  */
-public class SlotViewHolder extends RecyclerView.ViewHolder {
+public class ContractSlotViewHolder extends RecyclerView.ViewHolder {
     final ContractSlotAdapter adapter;
     final LinearLayout mainLayout;
     final ImageView skinImage;
@@ -22,13 +22,13 @@ public class SlotViewHolder extends RecyclerView.ViewHolder {
     final ImageView popupButton;
     final TextView positionText;
 
-    public SlotViewHolder(ContractSlotAdapter adapter, View v, int viewType) {
+    public ContractSlotViewHolder(ContractSlotAdapter adapter, View v, int viewType) {
         super(v);
 
         this.adapter = adapter;
 
         // mainLayout and position come from the same item_row_contract layout that
-        // ContractViewHolder2 reads.
+        // ContractItemViewHolder reads.
         mainLayout = (LinearLayout) v.findViewById(R.id.mainLayout);
         skinImage = (ImageView) v.findViewById(R.id.case_image);
         nameText = (TextView) v.findViewById(R.id.case_name);

@@ -10,9 +10,9 @@ import com.welnotix.ezskins2016.R;
 
 /**
  * Views of one contract inventory row. It reads the same item_row_contract layout as
- * SlotViewHolder.
+ * ContractSlotViewHolder.
  */
-public class ContractViewHolder2 extends RecyclerView.ViewHolder {
+public class ContractItemViewHolder extends RecyclerView.ViewHolder {
     final ContractAdapter adapter;
     final ImageView skinImage;
     final TextView nameText;
@@ -20,7 +20,7 @@ public class ContractViewHolder2 extends RecyclerView.ViewHolder {
     final LinearLayout actionLayout;
     final ImageView popupButton;
 
-    public ContractViewHolder2(ContractAdapter adapter, View v, int viewType) {
+    public ContractItemViewHolder(ContractAdapter adapter, View v, int viewType) {
         super(v);
 
         this.adapter = adapter;

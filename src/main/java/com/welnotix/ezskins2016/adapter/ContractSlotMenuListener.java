@@ -11,10 +11,10 @@ import com.welnotix.ezskins2016.util.FileLogger;
 /**
  * Handles remove and details for the slot position held by the owning click listener.
  */
-class SlotMenuListener2 implements PopupMenu.OnMenuItemClickListener {
-    final SlotClickListener2 owner;
+class ContractSlotMenuListener implements PopupMenu.OnMenuItemClickListener {
+    final ContractSlotClickListener owner;
 
-    SlotMenuListener2(SlotClickListener2 owner) {
+    ContractSlotMenuListener(ContractSlotClickListener owner) {
         this.owner = owner;
     }
 

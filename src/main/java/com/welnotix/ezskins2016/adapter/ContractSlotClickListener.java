@@ -8,12 +8,12 @@ import com.welnotix.ezskins2016.R;
 /**
  * Opens the remove/details popup for one slot. It holds the slot position, not the item.
  */
-class SlotClickListener2 implements View.OnClickListener {
+class ContractSlotClickListener implements View.OnClickListener {
     final ContractSlotAdapter adapter;
-    final SlotViewHolder holder;
+    final ContractSlotViewHolder holder;
     final int position;
 
-    SlotClickListener2(ContractSlotAdapter adapter, SlotViewHolder holder, int position) {
+    ContractSlotClickListener(ContractSlotAdapter adapter, ContractSlotViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;
@@ -28,7 +28,7 @@ class SlotClickListener2 implements View.OnClickListener {
         popupMenu.getMenuInflater().inflate(R.menu.contract_remove_popup, popupMenu.getMenu());
 
         //registering popup with OnMenuItemClickListener
-        popupMenu.setOnMenuItemClickListener(new SlotMenuListener2(this));
+        popupMenu.setOnMenuItemClickListener(new ContractSlotMenuListener(this));
 
         popupMenu.show();
     }

@@ -6,16 +6,16 @@ import android.view.View;
 import com.welnotix.ezskins2016.R;
 
 /**
- * the item is looked up by position at click time, not bind time, so items2 must still hold an
+ * the item is looked up by position at click time, not bind time, so selectedItems must still hold an
  * entry there; a shorter list throws IndexOutOfBoundsException
  */
-class SlotClickListener implements View.OnClickListener {
+class WantedSlotClickListener implements View.OnClickListener {
 
-    final TradeOfferSlotAdapter adapter;
-    final TradeOfferSlotViewHolder holder;
+    final WantedSlotAdapter adapter;
+    final WantedSlotViewHolder holder;
     final int position;
 
-    SlotClickListener(TradeOfferSlotAdapter adapter, TradeOfferSlotViewHolder holder, int position) {
+    WantedSlotClickListener(WantedSlotAdapter adapter, WantedSlotViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;
@@ -27,13 +27,13 @@ class SlotClickListener implements View.OnClickListener {
         popup.getMenuInflater().inflate(R.menu.contract_remove_popup, popup.getMenu());
 
         // same three hidden types as ItemPopupListener
-        if (adapter.items2.get(position).getItemType() == 500 ||
-                adapter.items2.get(position).getItemType() == 300||
-                adapter.items2.get(position).getItemType() == 402) {
+        if (adapter.selectedItems.get(position).getItemType() == 500 ||
+                adapter.selectedItems.get(position).getItemType() == 300||
+                adapter.selectedItems.get(position).getItemType() == 402) {
             popup.getMenu().findItem(R.id.popup_details).setVisible(false);
         }
 
-        popup.setOnMenuItemClickListener(new SlotMenuListener(this));
+        popup.setOnMenuItemClickListener(new WantedSlotMenuListener(this));
         popup.show();
     }
 }

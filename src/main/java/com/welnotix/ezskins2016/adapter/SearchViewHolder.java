@@ -12,7 +12,7 @@ import com.welnotix.ezskins2016.R;
  * View holder for a store row. Each view is looked up once at creation, so binding needs no
  * findViewById calls.
  */
-public class StoreCaseHolder extends RecyclerView.ViewHolder {
+public class SearchViewHolder extends RecyclerView.ViewHolder {
 
 	final SearchAdapter parent;
 
@@ -28,7 +28,7 @@ public class StoreCaseHolder extends RecyclerView.ViewHolder {
 	final TextView removeButton;
 	final int viewType;
 
-	public StoreCaseHolder(SearchAdapter parent, View itemView, int type) {
+	public SearchViewHolder(SearchAdapter parent, View itemView, int type) {
 		super(itemView);
 		this.parent = parent;
 		wrapper = (LinearLayout) itemView.findViewById(R.id.case_wrapper);

@@ -14,36 +14,36 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * keeps its items in items2; the constructor leaves the inherited items field unset, so the base
- * getItems() and sortItems() would hit a null list; use getItems3() instead
+ * keeps its items in selectedItems; the constructor leaves the inherited items field unset, so the base
+ * getItems() and sortItems() would hit a null list; use getSelectedItems() instead
  */
-public class TradeOfferSlotAdapter extends SortedItemAdapter<TradeOfferSlotViewHolder> {
+public class WantedSlotAdapter extends SortedItemAdapter<WantedSlotViewHolder> {
 
-    static final String logTag = TradeOfferSlotAdapter.class.getSimpleName();
+    static final String logTag = WantedSlotAdapter.class.getSimpleName();
     final TradeOfferActivity activity;
 
-    final ArrayList<Item> items2;
+    final ArrayList<Item> selectedItems;
 
-    public TradeOfferSlotAdapter(TradeOfferActivity activity) {
+    public WantedSlotAdapter(TradeOfferActivity activity) {
         super();
         this.activity = activity;
-        this.items2 = new ArrayList<>();
+        this.selectedItems = new ArrayList<>();
     }
 
     // fixed number of slots; empty ones show their position
     @Override
     public int getItemCount() {
-        // items past index 9 stay in items2 but are never bound
+        // items past index 9 stay in selectedItems but are never bound
         return 10;
     }
 
     @Override
-    public TradeOfferSlotViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public WantedSlotViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     public void removeItemById(long id) {
-        Iterator<Item> iterator = items2.iterator();
+        Iterator<Item> iterator = selectedItems.iterator();
         while (iterator.hasNext()) {
             if (iterator.next().getId() == id) {
                 iterator.remove();
@@ -52,16 +52,16 @@ public class TradeOfferSlotAdapter extends SortedItemAdapter<TradeOfferSlotViewH
     }
 
     @Override
-    public void onBindViewHolder(TradeOfferSlotViewHolder holder, int position) {
+    public void onBindViewHolder(WantedSlotViewHolder holder, int position) {
         bindView(holder, position);
     }
 
-    public void bindView(TradeOfferSlotViewHolder holder, int position) {
+    public void bindView(WantedSlotViewHolder holder, int position) {
         Item item = null;
-        // positions past the end of items2 are expected and become empty slots, e.g. with 3 items
+        // positions past the end of selectedItems are expected and become empty slots, e.g. with 3 items
         // positions 0 to 2 are filled and 3 to 9 show the numbers 4 to 10
         try {
-            item = items2.get(position);
+            item = selectedItems.get(position);
         } catch (IndexOutOfBoundsException e) {}
 
         if (item != null) {
@@ -81,7 +81,7 @@ public class TradeOfferSlotAdapter extends SortedItemAdapter<TradeOfferSlotViewH
             ImageHelper.getInstance().displayItemImage(item, holder.image);
 
             // only filled slots get a listener, and it keeps the position, not the item
-            holder.descLayout.setOnClickListener(new SlotClickListener(this, holder, position));
+            holder.descLayout.setOnClickListener(new WantedSlotClickListener(this, holder, position));
 
         } else {
             // every view is reset since the holder may have shown an item before; INVISIBLE keeps
@@ -101,27 +101,27 @@ public class TradeOfferSlotAdapter extends SortedItemAdapter<TradeOfferSlotViewH
      * shown
      */
     public void prependItem(Item item) {
-        items2.add(0, item);
+        selectedItems.add(0, item);
     }
 
-    public TradeOfferSlotViewHolder createHolder(ViewGroup parent, int viewType) {
+    public WantedSlotViewHolder createHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_row_trade_offer, parent, false);
-        return new TradeOfferSlotViewHolder(this, view, viewType);
+        return new WantedSlotViewHolder(this, view, viewType);
     }
 
     /**
      * number of items actually chosen, which can be fewer than the 10 rows
      */
     public int getSelectedItemCount() {
-        return items2.size();
+        return selectedItems.size();
     }
 
     /**
      * live list, not a copy
      */
-    public ArrayList<Item> getItems3() {
-        return items2;
+    public ArrayList<Item> getSelectedItems() {
+        return selectedItems;
     }
 
 }

@@ -8,16 +8,16 @@ import com.welnotix.ezskins2016.network.ApiClient;
 import com.welnotix.ezskins2016.system.SoundPlayer;
 
 /**
- * Click handler that sends the request for this row's item id. BuyRequestCallback reaches the
+ * Click handler that sends the request for this row's item id. SearchRemoveCallback reaches the
  * holder and item through it.
  */
-class BuyClickListener implements View.OnClickListener {
+class SearchRemoveListener implements View.OnClickListener {
 
 	final SearchAdapter owner;
-	final StoreCaseHolder holder;
+	final SearchViewHolder holder;
 	final Item item;
 	
-	BuyClickListener(SearchAdapter owner, StoreCaseHolder holder, Item item) {
+	SearchRemoveListener(SearchAdapter owner, SearchViewHolder holder, Item item) {
 		this.owner = owner;
 		this.holder = holder;
 		this.item = item;
@@ -26,7 +26,7 @@ class BuyClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		SoundPlayer.getInstance().playSound(R.raw.button_click);
-		ApiClient.getInstance().removeBuyItem(new BuyRequestCallback(this), item.getId());
+		ApiClient.getInstance().removeSellItem(new SearchRemoveCallback(this), item.getId());
 	}
 
 }

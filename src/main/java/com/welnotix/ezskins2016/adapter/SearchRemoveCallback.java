@@ -8,11 +8,11 @@ import com.welnotix.ezskins2016.system.StatusListener;
 /**
  * Dims the remove button while the request is pending and restores it only on error.
  */
-class BuyRequestCallback implements StatusListener {
+class SearchRemoveCallback implements StatusListener {
 
-	final BuyClickListener owner;
+	final SearchRemoveListener owner;
 	
-	BuyRequestCallback(BuyClickListener owner) {
+	SearchRemoveCallback(SearchRemoveListener owner) {
 		this.owner = owner;
 	}
 

@@ -4,11 +4,11 @@ import com.welnotix.ezskins2016.api.model.Item;
 
 import java.util.Comparator;
 
-class DescendingComparator implements Comparator {
+class CreatedAtComparator implements Comparator {
 
 	final SortedItemAdapter owner;
 	
-	DescendingComparator(SortedItemAdapter owner) {
+	CreatedAtComparator(SortedItemAdapter owner) {
 		this.owner = owner;
 	}
 	

@@ -12,11 +12,11 @@ import com.welnotix.ezskins2016.util.FileLogger;
  * reads the item at the stored position on every use, so remove and details act on whatever item
  * sits there when selected
  */
-class SlotMenuListener implements PopupMenu.OnMenuItemClickListener {
+class WantedSlotMenuListener implements PopupMenu.OnMenuItemClickListener {
 
-    final SlotClickListener slotListener;
+    final WantedSlotClickListener slotListener;
 
-    SlotMenuListener(SlotClickListener slotListener) {
+    WantedSlotMenuListener(WantedSlotClickListener slotListener) {
         this.slotListener = slotListener;
     }
 
@@ -26,12 +26,12 @@ class SlotMenuListener implements PopupMenu.OnMenuItemClickListener {
         SoundPlayer.getInstance().playSound(R.raw.contract_add);
         switch (menuItem.getItemId()) {
             case R.id.popup_contract_remove:
-                FileLogger.debug(TradeOfferSlotAdapter.logTag, "Remove: "+ slotListener.adapter.items2.get(slotListener.position).getName());
-                slotListener.adapter.activity.removeFromMyOffer(slotListener.adapter.items2.get(slotListener.position));
+                FileLogger.debug(WantedSlotAdapter.logTag, "Remove: "+ slotListener.adapter.selectedItems.get(slotListener.position).getName());
+                slotListener.adapter.activity.removeFromMyOffer(slotListener.adapter.selectedItems.get(slotListener.position));
                 return true;
             case R.id.popup_details:
                 ControllerHolder.getInstance().initItemDetail(
-                        slotListener.adapter.activity, slotListener.adapter.items2.get(slotListener.position),  false);
+                        slotListener.adapter.activity, slotListener.adapter.selectedItems.get(slotListener.position),  false);
                 return true;
         }
         // any other id is reported as not handled

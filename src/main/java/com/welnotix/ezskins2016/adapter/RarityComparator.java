@@ -4,11 +4,11 @@ import com.welnotix.ezskins2016.api.model.Item;
 
 import java.util.Comparator;
 
-class DateComparator implements Comparator {
+class RarityComparator implements Comparator {
 
 	final SortedItemAdapter owner;
 	
-	DateComparator(SortedItemAdapter owner) {
+	RarityComparator(SortedItemAdapter owner) {
 		this.owner = owner;
 	}
 	
@@ -16,7 +16,7 @@ class DateComparator implements Comparator {
      * Sorts by rarity, highest first. Ties where both rarities are 0 fall back to item type, and
      * any remaining tie falls back to name.
      */
-    public int compareByDate(Item item1, Item item2) {
+    public int compareByRarity(Item item1, Item item2) {
 		int preCompare = item2.getRarity().compareTo(item1.getRarity());
 		if(preCompare == 0) {
 			if(item1.getRarity() == 0 & item2.getRarity() == 0) {
@@ -31,7 +31,7 @@ class DateComparator implements Comparator {
 
 	@Override
 	public int compare(Object arg0, Object arg1) {
-		return compareByDate((Item) arg0, (Item) arg1);
+		return compareByRarity((Item) arg0, (Item) arg1);
 	}
 	
 }

@@ -10,16 +10,16 @@ import com.welnotix.ezskins2016.system.ControllerHolder;
 import com.welnotix.ezskins2016.system.SoundPlayer;
 
 /**
- * Remove/details popup of one OtherSlotAdapter slot, i.e. one of the user's own items in the
- * offer; like SlotClickListener it looks the item up by position when a choice is made.
+ * Remove/details popup of one GivenSlotAdapter slot, i.e. one of the user's own items in the
+ * offer; like WantedSlotClickListener it looks the item up by position when a choice is made.
  */
-class OtherSlotClickListener implements View.OnClickListener, PopupMenu.OnMenuItemClickListener {
+class GivenSlotClickListener implements View.OnClickListener, PopupMenu.OnMenuItemClickListener {
 
-    final OtherSlotAdapter adapter;
-    final ContractViewHolder holder;
+    final GivenSlotAdapter adapter;
+    final GivenSlotViewHolder holder;
     final int position;
 
-    OtherSlotClickListener(OtherSlotAdapter adapter, ContractViewHolder holder, int position) {
+    GivenSlotClickListener(GivenSlotAdapter adapter, GivenSlotViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;
@@ -29,8 +29,8 @@ class OtherSlotClickListener implements View.OnClickListener, PopupMenu.OnMenuIt
     public void onClick(View view) {
         PopupMenu popup = new PopupMenu(adapter.activity, holder.popupButton);
         popup.getMenuInflater().inflate(R.menu.contract_remove_popup, popup.getMenu());
-        // same three hidden types as SlotClickListener
-        long type = adapter.items3.get(position).getItemType();
+        // same three hidden types as WantedSlotClickListener
+        long type = adapter.selectedItems.get(position).getItemType();
         if (type == 500 || type == 300 || type == 402) {
             popup.getMenu().findItem(R.id.popup_details).setVisible(false);
         }
@@ -41,7 +41,7 @@ class OtherSlotClickListener implements View.OnClickListener, PopupMenu.OnMenuIt
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
         SoundPlayer.getInstance().playSound(R.raw.contract_add);
-        Item item = adapter.items3.get(position);
+        Item item = adapter.selectedItems.get(position);
         switch (menuItem.getItemId()) {
             case R.id.popup_contract_remove:
                 adapter.activity.removeFromUserOffer(item);

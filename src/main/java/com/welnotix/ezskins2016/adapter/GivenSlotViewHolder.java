@@ -9,11 +9,11 @@ import android.widget.TextView;
 import com.welnotix.ezskins2016.R;
 
 /**
- * Views of one OtherSlotAdapter slot, from the item_row_trade_offer layout that
- * TradeOfferSlotViewHolder also reads.
+ * Views of one GivenSlotAdapter slot, from the item_row_trade_offer layout that
+ * WantedSlotViewHolder also reads.
  */
-public class ContractViewHolder extends RecyclerView.ViewHolder {
-    final OtherSlotAdapter adapter;
+public class GivenSlotViewHolder extends RecyclerView.ViewHolder {
+    final GivenSlotAdapter adapter;
     final LinearLayout mainLayout;
     final LinearLayout caseDesc;
     final ImageView caseImage;
@@ -22,7 +22,7 @@ public class ContractViewHolder extends RecyclerView.ViewHolder {
     final ImageView popupButton;
     final TextView positionText;
 
-    public ContractViewHolder(OtherSlotAdapter adapter, View v, int viewType) {
+    public GivenSlotViewHolder(GivenSlotAdapter adapter, View v, int viewType) {
         super(v);
         this.adapter = adapter;
 

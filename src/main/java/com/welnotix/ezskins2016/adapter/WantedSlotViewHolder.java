@@ -13,9 +13,9 @@ import com.welnotix.ezskins2016.R;
  * filled or empty slot, and position, which shows the slot number; a missing id leaves its field
  * null
  */
-public class TradeOfferSlotViewHolder extends RecyclerView.ViewHolder {
+public class WantedSlotViewHolder extends RecyclerView.ViewHolder {
 
-    final TradeOfferSlotAdapter adapter;
+    final WantedSlotAdapter adapter;
     final LinearLayout descLayout;
     final LinearLayout rowLayout;
     final ImageView image;
@@ -24,7 +24,7 @@ public class TradeOfferSlotViewHolder extends RecyclerView.ViewHolder {
     final ImageView popupButton;
     final TextView positionView;
 
-    public TradeOfferSlotViewHolder(TradeOfferSlotAdapter adapter, View view, int viewType) {
+    public WantedSlotViewHolder(WantedSlotAdapter adapter, View view, int viewType) {
         super(view);
         this.adapter = adapter;
 

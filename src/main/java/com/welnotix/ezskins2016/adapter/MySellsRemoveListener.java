@@ -11,13 +11,13 @@ import com.welnotix.ezskins2016.system.SoundPlayer;
  * remove-button handler; plays the click sound, then sends the removal for this item's id, and
  * RemoveCallback reports back through this listener
  */
-class SellClickListener implements View.OnClickListener {
+class MySellsRemoveListener implements View.OnClickListener {
 
     final Item item;
     final MySellsAdapter adapter;
     final MySellsViewHolder holder;
 
-    SellClickListener(MySellsAdapter adapter, MySellsViewHolder holder, Item item) {
+    MySellsRemoveListener(MySellsAdapter adapter, MySellsViewHolder holder, Item item) {
         this.adapter = adapter;
         this.holder = holder;
         this.item = item;
@@ -26,6 +26,6 @@ class SellClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         SoundPlayer.getInstance().playSound(R.raw.button_click);
-        ApiClient.getInstance().removeBuyItem(new RemoveCallback(this), item.getId());
+        ApiClient.getInstance().removeSellItem(new RemoveCallback(this), item.getId());
     }
 }

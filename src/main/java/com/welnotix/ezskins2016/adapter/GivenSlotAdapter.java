@@ -14,36 +14,36 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * mirrors TradeOfferSlotAdapter with its own list items3; the constructor leaves the inherited
- * items field unset, so use getItems4() rather than the base getItems() or sortItems()
+ * mirrors WantedSlotAdapter with its own list selectedItems; the constructor leaves the inherited
+ * items field unset, so use getSelectedItems() rather than the base getItems() or sortItems()
  */
-public class OtherSlotAdapter extends SortedItemAdapter<ContractViewHolder> {
+public class GivenSlotAdapter extends SortedItemAdapter<GivenSlotViewHolder> {
 
-    static final String logTag = OtherSlotAdapter.class.getSimpleName();
+    static final String logTag = GivenSlotAdapter.class.getSimpleName();
     final TradeOfferActivity activity;
 
-    final ArrayList<Item> items3;
+    final ArrayList<Item> selectedItems;
 
-    public OtherSlotAdapter(TradeOfferActivity activity) {
+    public GivenSlotAdapter(TradeOfferActivity activity) {
         super();
         this.activity = activity;
-        this.items3 = new ArrayList<>();
+        this.selectedItems = new ArrayList<>();
     }
 
     // fixed number of slots; empty ones show their position
     @Override
     public int getItemCount() {
-        // items past index 9 stay in items3 but are never bound
+        // items past index 9 stay in selectedItems but are never bound
         return 10;
     }
 
     @Override
-    public ContractViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public GivenSlotViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     public void removeItemById(long id) {
-        Iterator<Item> iterator = items3.iterator();
+        Iterator<Item> iterator = selectedItems.iterator();
         while (iterator.hasNext()) {
             if (iterator.next().getId() == id) {
                 iterator.remove();
@@ -52,17 +52,17 @@ public class OtherSlotAdapter extends SortedItemAdapter<ContractViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(ContractViewHolder holder, int position) {
+    public void onBindViewHolder(GivenSlotViewHolder holder, int position) {
         bindView(holder, position);
     }
 
-    public void bindView(ContractViewHolder holder, int position) {
+    public void bindView(GivenSlotViewHolder holder, int position) {
 
         Item item = null;
-        // positions past the end of items3 become empty slots, e.g. with 4 items positions 4 to 9
+        // positions past the end of selectedItems become empty slots, e.g. with 4 items positions 4 to 9
         // show the numbers 5 to 10
         try {
-            item = items3.get(position);
+            item = selectedItems.get(position);
         } catch (IndexOutOfBoundsException e) {}
 
         if (item != null) {
@@ -80,7 +80,7 @@ public class OtherSlotAdapter extends SortedItemAdapter<ContractViewHolder> {
             }
             ImageHelper.getInstance().displayItemImage(item, holder.caseImage);
             // only filled slots get a click listener, built with the row position
-            holder.caseDesc.setOnClickListener(new OtherSlotClickListener(this, holder, position));
+            holder.caseDesc.setOnClickListener(new GivenSlotClickListener(this, holder, position));
 
         } else {
             // everything is reset since the holder may have shown an item; INVISIBLE keeps the row
@@ -99,27 +99,27 @@ public class OtherSlotAdapter extends SortedItemAdapter<ContractViewHolder> {
      * inserts at index 0, shifting every filled slot down one row
      */
     public void prependItem(Item item) {
-        items3.add(0, item);
+        selectedItems.add(0, item);
     }
 
-    public ContractViewHolder createHolder(ViewGroup parent, int viewType) {
+    public GivenSlotViewHolder createHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_row_trade_offer, parent, false);
-        return new ContractViewHolder(this, view, viewType);
+        return new GivenSlotViewHolder(this, view, viewType);
     }
 
     /**
      * count of items held, possibly fewer than the 10 rows
      */
     public int getSelectedItemCount() {
-        return items3.size();
+        return selectedItems.size();
     }
 
     /**
      * returns the live list, not a copy
      */
-    public ArrayList<Item> getItems4() {
-        return items3;
+    public ArrayList<Item> getSelectedItems() {
+        return selectedItems;
     }
 
 }
