@@ -224,7 +224,7 @@ public class CaseSimulatorActivity extends BaseActivity implements View.OnClickL
         spinning = false;
         SoundPlayer.getInstance().playSound(R.raw.case_display);
         // Passes whichever adapter item sits at the wheel's stopping position.
-        ControllerHolder.getInstance().initContract(this, wheelAdapter.getItem(wheel.getCurrentItem()), true);
+        ControllerHolder.getInstance().showItemDetails(this, wheelAdapter.getItem(wheel.getCurrentItem()), true);
     }
 
     @Override

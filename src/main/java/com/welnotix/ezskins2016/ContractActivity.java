@@ -49,7 +49,7 @@ public class ContractActivity extends BaseActivity implements ViewPager.OnPageCh
     private void submitContract() {
         if (tradeUp != null) {
             if (tradeUp.getSelectedCount() == 10) {
-                ControllerHolder.getInstance().initContractUi(this, tradeUp);
+                ControllerHolder.getInstance().showSignContract(this, tradeUp);
             }
         }
     }

@@ -219,7 +219,7 @@ public class MainActivity extends BaseActivity implements IBillingHandler, OnIte
                 drawerAdapter.setSelected(section);
                 break;
             case 5:
-                ControllerHolder.getInstance().initAccount(this);
+                ControllerHolder.getInstance().showBonus(this);
                 break;
             case 6:
                 currentFragment = new EarnFragment();

@@ -1,7 +1,6 @@
 package com.welnotix.ezskins2016;
 
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -28,8 +27,8 @@ import java.util.ArrayList;
 
 /**
  * Builds a trade offer with another user across three pager pages. Items move between each
- * inventory list and its offer list. The "my" offer list becomes the wanted ids, and the "user"
- * offer list becomes the given ids.
+ * inventory list and its offer list: the partner's items go to the wanted list, the user's own
+ * to the given list.
  */
 public class TradeOfferActivity extends BaseActivity implements ViewPager.OnPageChangeListener, View.OnClickListener {
     private long userId = 0;
@@ -40,11 +39,11 @@ public class TradeOfferActivity extends BaseActivity implements ViewPager.OnPage
     RelativeLayout myOfferLayout;
     RelativeLayout userOfferLayout;
 
-    TradeOfferItemsAdapter userInventoryAdapter3;
-    WantedSlotAdapter myOfferAdapter;
-    GivenSlotAdapter userOfferAdapter;
+    TradeOfferItemsAdapter ownInventoryAdapter;
+    WantedSlotAdapter wantedAdapter;
+    GivenSlotAdapter givenAdapter;
 
-    TradeOfferItemsAdapter userInventoryAdapter2;
+    TradeOfferItemsAdapter partnerInventoryAdapter;
 
     ContractSlotView userInventoryLayoutManager;
     ContractSlotView userOfferLayoutManager;
@@ -88,11 +87,11 @@ public class TradeOfferActivity extends BaseActivity implements ViewPager.OnPage
         userOfferLayoutManager = new ContractSlotView(this, 1);
         userOfferLayoutManager.setColumnWidth(120, this);
 
-        userInventoryAdapter2 = new TradeOfferItemsAdapter(this, userId);
-        myOfferAdapter = new WantedSlotAdapter(this);
-        userOfferAdapter = new GivenSlotAdapter(this);
+        partnerInventoryAdapter = new TradeOfferItemsAdapter(this, userId);
+        wantedAdapter = new WantedSlotAdapter(this);
+        givenAdapter = new GivenSlotAdapter(this);
 
-        userInventoryAdapter3 = new TradeOfferItemsAdapter(this);
+        ownInventoryAdapter = new TradeOfferItemsAdapter(this);
     }
 
     @Override
@@ -139,25 +138,25 @@ public class TradeOfferActivity extends BaseActivity implements ViewPager.OnPage
      * Sends only if either offer list holds at least one item; otherwise it just logs.
      */
     private void makeOffer() {
-        if ((myOfferAdapter != null && myOfferAdapter.getSelectedItemCount() > 0) ||
-                (userOfferAdapter != null && userOfferAdapter.getSelectedItemCount() > 0)) {
+        if ((wantedAdapter != null && wantedAdapter.getSelectedItemCount() > 0) ||
+                (givenAdapter != null && givenAdapter.getSelectedItemCount() > 0)) {
             TradeOffer offer = new TradeOffer();
             offer.setUserGive(SessionManager.getInstance().getUser().getId());
             offer.setUserWant(userId);
 
-            //user offer items
-            ArrayList<Long> ourOfferItems = new ArrayList<>();
-            for (Item item : userOfferAdapter.getSelectedItems()) {
-                ourOfferItems.add(item.getId());
+            //given items
+            ArrayList<Long> givenIds = new ArrayList<>();
+            for (Item item : givenAdapter.getSelectedItems()) {
+                givenIds.add(item.getId());
             }
-            offer.setIdsGive(ourOfferItems);
+            offer.setIdsGive(givenIds);
 
-            //user ask items
-            ArrayList<Long> userOfferItems = new ArrayList<>();
-            for (Item item : myOfferAdapter.getSelectedItems()) {
-                userOfferItems.add(item.getId());
+            //wanted items
+            ArrayList<Long> wantedIds = new ArrayList<>();
+            for (Item item : wantedAdapter.getSelectedItems()) {
+                wantedIds.add(item.getId());
             }
-            offer.setIdsWants(userOfferItems);
+            offer.setIdsWants(wantedIds);
 
             // The message is trimmed, and whitespace-only input is sent as "".
             offer.setMessage(messageInput.getText().toString().trim().length() > 0 ? messageInput.getText().toString().trim() : "");
@@ -183,8 +182,6 @@ public class TradeOfferActivity extends BaseActivity implements ViewPager.OnPage
      */
     @Override
     public void onPageSelected(int position) {
-        int c_primary = ContextCompat.getColor(this, R.color.background_marketplace);
-        int c_primary_low = ContextCompat.getColor(this, R.color.background_marketplace_row);
         if (position == 0) {
             viewPager.setPadding(0, 0, padding, 0);
         } else if (position == 1) {
@@ -203,12 +200,12 @@ public class TradeOfferActivity extends BaseActivity implements ViewPager.OnPage
      * The offer list is capped at 10 items, and further adds are ignored. The item leaves the
      * inventory list, and the button is enabled.
      */
-    public void addToMyOffer(Item item) {
-        if (myOfferAdapter.getSelectedItems().size() < 10) {
-            myOfferAdapter.prependItem(item);
-            userInventoryAdapter2.removeItemById(item.getId());
-            userInventoryAdapter2.refresh();
-            myOfferAdapter.refresh();
+    public void addToWanted(Item item) {
+        if (wantedAdapter.getSelectedItems().size() < 10) {
+            wantedAdapter.prependItem(item);
+            partnerInventoryAdapter.removeItemById(item.getId());
+            partnerInventoryAdapter.refresh();
+            wantedAdapter.refresh();
             makeOfferButton.setEnabled(true);
             makeOfferButton.setAlpha(1.0f);
         }
@@ -218,13 +215,13 @@ public class TradeOfferActivity extends BaseActivity implements ViewPager.OnPage
      * Returns the item to the inventory list. The button is disabled once both offer lists are
      * empty.
      */
-    public void removeFromMyOffer(Item item) {
-        if (myOfferAdapter.getSelectedItems().size() > 0) {
-            userInventoryAdapter2.prependItem(item);
-            myOfferAdapter.removeItemById(item.getId());
-            userInventoryAdapter2.refresh();
-            myOfferAdapter.refresh();
-            if (myOfferAdapter.getSelectedItems().size() < 1 && userOfferAdapter.getSelectedItems().size() < 1) {
+    public void removeFromWanted(Item item) {
+        if (wantedAdapter.getSelectedItems().size() > 0) {
+            partnerInventoryAdapter.prependItem(item);
+            wantedAdapter.removeItemById(item.getId());
+            partnerInventoryAdapter.refresh();
+            wantedAdapter.refresh();
+            if (wantedAdapter.getSelectedItems().size() < 1 && givenAdapter.getSelectedItems().size() < 1) {
                 makeOfferButton.setEnabled(false);
                 makeOfferButton.setAlpha(0.5f);
             }
@@ -232,29 +229,29 @@ public class TradeOfferActivity extends BaseActivity implements ViewPager.OnPage
     }
 
     /**
-     * Same 10-item cap and move as addToMyOffer, for the other pair of lists.
+     * Same 10-item cap and move as addToWanted, for the other pair of lists.
      */
-    public void addToUserOffer(Item item) {
-        if (userOfferAdapter.getSelectedItems().size() < 10) {
-            userOfferAdapter.prependItem(item);
-            userInventoryAdapter3.removeItemById(item.getId());
-            userOfferAdapter.refresh();
-            userInventoryAdapter3.refresh();
+    public void addToGiven(Item item) {
+        if (givenAdapter.getSelectedItems().size() < 10) {
+            givenAdapter.prependItem(item);
+            ownInventoryAdapter.removeItemById(item.getId());
+            givenAdapter.refresh();
+            ownInventoryAdapter.refresh();
             makeOfferButton.setEnabled(true);
             makeOfferButton.setAlpha(1.0f);
         }
     }
 
-    public void removeFromUserOffer(Item item) {
-        if (userOfferAdapter.getSelectedItemCount() > 0) {
-            userInventoryAdapter3.prependItem(item);
-            userOfferAdapter.removeItemById(item.getId());
-            userInventoryAdapter3.refresh();
-            userOfferAdapter.refresh();
+    public void removeFromGiven(Item item) {
+        if (givenAdapter.getSelectedItemCount() > 0) {
+            ownInventoryAdapter.prependItem(item);
+            givenAdapter.removeItemById(item.getId());
+            ownInventoryAdapter.refresh();
+            givenAdapter.refresh();
         }
         // This check runs even when nothing was removed, so the button stays in step with the
         // lists.
-        if (userOfferAdapter.getSelectedItems().size() < 1 && myOfferAdapter.getSelectedItems().size() < 1) {
+        if (givenAdapter.getSelectedItems().size() < 1 && wantedAdapter.getSelectedItems().size() < 1) {
             makeOfferButton.setEnabled(false);
             makeOfferButton.setAlpha(0.5f);
         }
@@ -278,10 +275,10 @@ public class TradeOfferActivity extends BaseActivity implements ViewPager.OnPage
         super.onDestroy();
         FileLogger.debug(TAG, "onDestroy: TradeOfferActivity");
         // Adapters and managers are dropped before ControllerHolder releases everything.
-        userInventoryAdapter2 = null;
-        myOfferAdapter = null;
-        userOfferAdapter = null;
-        userInventoryAdapter3 = null;
+        partnerInventoryAdapter = null;
+        wantedAdapter = null;
+        givenAdapter = null;
+        ownInventoryAdapter = null;
         userInventoryLayoutManager = null;
         userOfferLayoutManager = null;
         ControllerHolder.getInstance().releaseAll();

@@ -39,7 +39,7 @@ class TradeOfferPagerAdapter extends PagerAdapter {
             activity.userInventoryLayout = (RelativeLayout) container.findViewById(R.id.newTradeOfferLayout1);
             RecyclerView recyclerView = (RecyclerView) container.findViewById(R.id.newTradeRecycler1);
             recyclerView.setHasFixedSize(true);
-            recyclerView.setAdapter(activity.userInventoryAdapter2);
+            recyclerView.setAdapter(activity.partnerInventoryAdapter);
             // Each build of this page gets its own layout manager with item width 120.
             ContractSlotView layoutManager = new ContractSlotView(activity, 1);
             layoutManager.setColumnWidth(120, activity);
@@ -53,13 +53,13 @@ class TradeOfferPagerAdapter extends PagerAdapter {
             activity.myOfferLayout = (RelativeLayout) container.findViewById(R.id.newTradeOfferLayout2);
             RecyclerView recyclerView2 = (RecyclerView) container.findViewById(R.id.newTradeRecycler2);
             recyclerView2.setHasFixedSize(true);
-            recyclerView2.setAdapter(activity.myOfferAdapter);
+            recyclerView2.setAdapter(activity.wantedAdapter);
             // Page 1 reuses the two managers created in onCreate.
             recyclerView2.setLayoutManager(activity.userInventoryLayoutManager);
 
             RecyclerView recyclerView3 = (RecyclerView) container.findViewById(R.id.newTradeRecycler3);
             recyclerView3.setHasFixedSize(true);
-            recyclerView3.setAdapter(activity.userOfferAdapter);
+            recyclerView3.setAdapter(activity.givenAdapter);
             recyclerView3.setLayoutManager(activity.userOfferLayoutManager);
 
             // makeOfferButton and messageInput exist only after this page is built. Activity code
@@ -69,7 +69,7 @@ class TradeOfferPagerAdapter extends PagerAdapter {
 
             // A rebuilt page gets a new button, so its state is recomputed from both offer lists:
             // disabled when both are empty.
-            if (activity.myOfferAdapter.getSelectedItems().size() < 1 && activity.userOfferAdapter.getSelectedItems().size() < 1) {
+            if (activity.wantedAdapter.getSelectedItems().size() < 1 && activity.givenAdapter.getSelectedItems().size() < 1) {
                 activity.makeOfferButton.setEnabled(false);
                 activity.makeOfferButton.setAlpha(0.5f);
             } else {
@@ -82,7 +82,7 @@ class TradeOfferPagerAdapter extends PagerAdapter {
             activity.userOfferLayout = (RelativeLayout) container.findViewById(R.id.newTradeOfferLayout3);
             RecyclerView recyclerView = (RecyclerView) container.findViewById(R.id.newTradeRecycler4);
             recyclerView.setHasFixedSize(true);
-            recyclerView.setAdapter(activity.userInventoryAdapter3);
+            recyclerView.setAdapter(activity.ownInventoryAdapter);
             // Each build of this page gets its own layout manager with item width 120.
             ContractSlotView layoutManager = new ContractSlotView(activity, 1);
             layoutManager.setColumnWidth(120, activity);

@@ -55,13 +55,13 @@ public class ControllerHolderTest {
         Item chroma = new ChromaCase().getFirstItem().setId(2L);
 
         List<DialogHolder> dialogs = Arrays.asList(
-                holder.initContract(main.get(), weapon, false),
-                holder.initItemDetail(main.get(), weapon),
-                holder.initalizeItemList(main.get(), chroma),
-                holder.initalizeItemDetails(main.get(), chroma, false),
-                holder.initAccount(main.get()),
-                holder.showHistory((TradeFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)),
-                holder.initContractUi(contract.get(), contract.get().tradeUp));
+                holder.showItemDetails(main.get(), weapon, false),
+                holder.showSellItem(main.get(), weapon),
+                holder.showBuyItem(main.get(), chroma),
+                holder.showCaseDetails(main.get(), chroma, false),
+                holder.showBonus(main.get()),
+                holder.showTradeLinks((TradeFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)),
+                holder.showSignContract(contract.get(), contract.get().tradeUp));
         Dialog[] windows = new Dialog[dialogs.size()];
         for (int i = 0; i < windows.length; i++) {
             windows[i] = dialogs.get(i).dialog;

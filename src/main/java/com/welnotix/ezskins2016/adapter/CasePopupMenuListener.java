@@ -34,12 +34,12 @@ class CasePopupMenuListener implements PopupMenu.OnMenuItemClickListener {
             			BillingManager.getInstance().purchase((MainActivity) owner.adapter.activity, owner.item.getCustomName());
             		}
             	} else {
-            		ControllerHolder.getInstance().initalizeItemList(owner.adapter.activity, owner.item);
+            		ControllerHolder.getInstance().showBuyItem(owner.adapter.activity, owner.item);
             	}
     			ok = true;
                 break;
             case R.id.popup_details:
-    			ControllerHolder.getInstance().initalizeItemDetails(owner.adapter.activity, owner.item, false);
+    			ControllerHolder.getInstance().showCaseDetails(owner.adapter.activity, owner.item, false);
     			ok = true;
             	break;
             default:

@@ -30,7 +30,7 @@ class ContractMenuListener implements PopupMenu.OnMenuItemClickListener {
                 break;
             }
             case R.id.popup_details: {
-                ControllerHolder.getInstance().initContract(owner.adapter.activity, owner.item, false);
+                ControllerHolder.getInstance().showItemDetails(owner.adapter.activity, owner.item, false);
                 break;
             }
             default:

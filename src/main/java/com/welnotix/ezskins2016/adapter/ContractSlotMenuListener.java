@@ -31,7 +31,7 @@ class ContractSlotMenuListener implements PopupMenu.OnMenuItemClickListener {
                 return true;
 
             case R.id.popup_details:
-                ControllerHolder.getInstance().initContract(owner.adapter.activity, owner.adapter.selectedItems.get(owner.position), false);
+                ControllerHolder.getInstance().showItemDetails(owner.adapter.activity, owner.adapter.selectedItems.get(owner.position), false);
                 return true;
         }
 

@@ -90,7 +90,7 @@ public class DrawerAdapter extends RecyclerView.Adapter {
                 holder.nameText.setText(SessionManager.getInstance().getUser().getName());
                 // The literal text "null" means no avatar, so the default icon is shown instead.
                 if(!SessionManager.getInstance().getUser().getAvatarUrl().equals("null")) {
-                    ImageHelper.getInstance().displayImage2(SessionManager.getInstance().getUser().getAvatarUrl(), holder.avatar);
+                    ImageHelper.getInstance().displayAssetImage(SessionManager.getInstance().getUser().getAvatarUrl(), holder.avatar);
                 } else {
                     holder.avatar.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.icon_avatar));
                 }

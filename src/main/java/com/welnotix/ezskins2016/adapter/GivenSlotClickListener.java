@@ -44,10 +44,10 @@ class GivenSlotClickListener implements View.OnClickListener, PopupMenu.OnMenuIt
         Item item = adapter.selectedItems.get(position);
         switch (menuItem.getItemId()) {
             case R.id.popup_contract_remove:
-                adapter.activity.removeFromUserOffer(item);
+                adapter.activity.removeFromGiven(item);
                 return true;
             case R.id.popup_details:
-                ControllerHolder.getInstance().initItemDetail(adapter.activity, item, false);
+                ControllerHolder.getInstance().showItemDetails(adapter.activity, item, false);
                 return true;
         }
         return false;

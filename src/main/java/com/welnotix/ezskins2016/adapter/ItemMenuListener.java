@@ -27,13 +27,13 @@ class ItemMenuListener implements PopupMenu.OnMenuItemClickListener {
             case R.id.popup_contract_add:
                 FileLogger.debug(TradeOfferItemsAdapter.logTag, "Adding: "+ popupListener.item.getName());
                 if (popupListener.adapter.own) {
-                    popupListener.adapter.activity.addToUserOffer(popupListener.item);
+                    popupListener.adapter.activity.addToGiven(popupListener.item);
                 } else {
-                    popupListener.adapter.activity.addToMyOffer(popupListener.item);
+                    popupListener.adapter.activity.addToWanted(popupListener.item);
                 }
                 return true;
             case R.id.popup_details:
-                ControllerHolder.getInstance().initItemDetail(
+                ControllerHolder.getInstance().showItemDetails(
                         popupListener.adapter.activity, popupListener.item, false);
                 return true;
         }

@@ -27,7 +27,7 @@ class PopupMenuListener implements PopupMenu.OnMenuItemClickListener {
         SoundPlayer.getInstance().playSound(R.raw.contract_add);
         switch (menuItem.getItemId()) {
             case R.id.popup_details:
-                ControllerHolder.getInstance().initContract(listener.adapter.activity, listener.item, false);
+                ControllerHolder.getInstance().showItemDetails(listener.adapter.activity, listener.item, false);
                 handled = true;
                 break;
             case R.id.popup_inv_open_by_key:
@@ -72,7 +72,7 @@ class PopupMenuListener implements PopupMenu.OnMenuItemClickListener {
                 break;
             case R.id.popup_inv_sell:
                 FileLogger.debug(InventoryAdapter.TAG, "Selling: " + listener.item.getName());
-                ControllerHolder.getInstance().initItemDetail(listener.adapter.activity, listener.item);
+                ControllerHolder.getInstance().showSellItem(listener.adapter.activity, listener.item);
                 handled = true;
                 break;
         }

@@ -60,7 +60,7 @@ public class TradeLinkAdapter extends SortedItemAdapter {
 			Drawable drawable = ContextCompat.getDrawable(fragment.getActivity(), R.drawable.icon_avatar);
 			holder.avatar.setImageDrawable(drawable);
 		} else {
-			ImageHelper.getInstance().displayImage2(item.getAvatarUrl(), holder.avatar);
+			ImageHelper.getInstance().displayAssetImage(item.getAvatarUrl(), holder.avatar);
 		}
 		// Listeners are recreated on every bind so they capture the link now shown in this row.
 		holder.layout.setOnClickListener(new TradeLinkSelectListener(this, item));

@@ -27,10 +27,10 @@ class WantedSlotMenuListener implements PopupMenu.OnMenuItemClickListener {
         switch (menuItem.getItemId()) {
             case R.id.popup_contract_remove:
                 FileLogger.debug(WantedSlotAdapter.logTag, "Remove: "+ slotListener.adapter.selectedItems.get(slotListener.position).getName());
-                slotListener.adapter.activity.removeFromMyOffer(slotListener.adapter.selectedItems.get(slotListener.position));
+                slotListener.adapter.activity.removeFromWanted(slotListener.adapter.selectedItems.get(slotListener.position));
                 return true;
             case R.id.popup_details:
-                ControllerHolder.getInstance().initItemDetail(
+                ControllerHolder.getInstance().showItemDetails(
                         slotListener.adapter.activity, slotListener.adapter.selectedItems.get(slotListener.position),  false);
                 return true;
         }

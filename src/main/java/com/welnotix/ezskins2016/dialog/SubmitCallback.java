@@ -38,7 +38,7 @@ class SubmitCallback implements StatusListener {
 
         // Show crafted item if found
         if (response.getData().getItem() != null) {
-            ControllerHolder.getInstance().initContract(parent.owner.activity, response.getData().getItem(), true);
+            ControllerHolder.getInstance().showItemDetails(parent.owner.activity, response.getData().getItem(), true);
         } else {
             FileLogger.debug(SignContractDialog.TAG, "Crafted item not found!");
         }

@@ -123,7 +123,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             if (user.getAvatarUrl().equals("null")) {
                 avatarImage.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.icon_avatar));
             } else {
-                ImageHelper.getInstance().displayImage2(user.getAvatarUrl(), avatarImage);
+                ImageHelper.getInstance().displayAssetImage(user.getAvatarUrl(), avatarImage);
             }
         }
     }

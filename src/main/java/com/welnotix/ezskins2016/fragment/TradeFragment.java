@@ -106,7 +106,7 @@ public class TradeFragment extends BaseFragment implements ViewPager.OnPageChang
                 // getAvatarUrl() must not be null here. The literal text "null" means no avatar
                 // and shows the default icon.
                 if (!selectedUser.getAvatarUrl().equals("null")) {
-                    ImageHelper.getInstance().displayImage2(selectedUser.getAvatarUrl(), avatarImage);
+                    ImageHelper.getInstance().displayAssetImage(selectedUser.getAvatarUrl(), avatarImage);
                 } else {
                     avatarImage.setImageDrawable(ContextCompat.getDrawable(getActivity(),R.drawable.icon_avatar));
                 }
@@ -359,7 +359,7 @@ public class TradeFragment extends BaseFragment implements ViewPager.OnPageChang
             }
         } else if (v == historyButton) {
             SoundPlayer.getInstance().playSound(R.raw.button_click);
-            ControllerHolder.getInstance().showHistory(this);
+            ControllerHolder.getInstance().showTradeLinks(this);
         } else if (v == outgoingNoResults || v == incomingNoResults) {
             SoundPlayer.getInstance().playSound(R.raw.button_click);
             ApiClient.getInstance().fetchTradeOffers();

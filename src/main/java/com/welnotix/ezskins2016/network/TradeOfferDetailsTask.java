@@ -62,7 +62,7 @@ class TradeOfferDetailsTask extends AsyncTask {
         if (response.getStatusCode() == 200) {
 
             ContractCache.getInstance().putPair(
-                    offerId, response.getData().getItems(), response.getData().getItems2());
+                    offerId, response.getData().getItems(), response.getData().getWantedItems());
 
             if (listener != null) {
                 listener.onStatusData("trade-offer-details", response);

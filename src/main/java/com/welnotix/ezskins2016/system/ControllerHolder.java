@@ -15,8 +15,8 @@ import com.welnotix.ezskins2016.dialog.TradeLinkDialog;
 import com.welnotix.ezskins2016.fragment.TradeFragment;
 
 /**
- * Opens the dialogs of the dialog package and keeps the last one of each kind, so that releaseAll
- * can close them when a screen goes away.
+ * Opens the dialogs of the dialog package (all but OfferDetailsDialog) and keeps the last one of
+ * each kind, so that releaseAll can close them when a screen goes away.
  */
 public class ControllerHolder {
 
@@ -40,19 +40,15 @@ public class ControllerHolder {
      * Shows an item, e.g. a dropped or crafted one. A modal dialog can't be cancelled, and its
      * Continue button finishes the activity.
      */
-    public ItemDetailsDialog initContract(BaseActivity activity, Item item, boolean modal) {
+    public ItemDetailsDialog showItemDetails(BaseActivity activity, Item item, boolean modal) {
         itemDetailsDialog = new ItemDetailsDialog(activity, item, modal);
         return itemDetailsDialog;
-    }
-
-    public ItemDetailsDialog initItemDetail(BaseActivity activity, Item item, boolean modal) {
-        return initContract(activity, item, modal);
     }
 
     /**
      * Offers an inventory item for sale on the market.
      */
-    public SellItemDialog initItemDetail(BaseActivity activity, Item item) {
+    public SellItemDialog showSellItem(BaseActivity activity, Item item) {
         sellItemDialog = new SellItemDialog(activity, item);
         return sellItemDialog;
     }
@@ -60,7 +56,7 @@ public class ControllerHolder {
     /**
      * Buys a store item in a chosen quantity.
      */
-    public BuyItemDialog initalizeItemList(BaseActivity activity, Item item) {
+    public BuyItemDialog showBuyItem(BaseActivity activity, Item item) {
         buyItemDialog = new BuyItemDialog(activity, item);
         return buyItemDialog;
     }
@@ -69,7 +65,7 @@ public class ControllerHolder {
      * Lists what a container (case, souvenir package, sticker capsule) can drop. Only containers
      * have the Details entry in the store menu, so modal is not needed.
      */
-    public CaseDetailsDialog initalizeItemDetails(BaseActivity activity, Item item, boolean modal) {
+    public CaseDetailsDialog showCaseDetails(BaseActivity activity, Item item, boolean modal) {
         caseDetailsDialog = new CaseDetailsDialog(activity, item);
         return caseDetailsDialog;
     }
@@ -77,7 +73,7 @@ public class ControllerHolder {
     /**
      * The daily bonus.
      */
-    public BonusDialog initAccount(MainActivity activity) {
+    public BonusDialog showBonus(MainActivity activity) {
         bonusDialog = new BonusDialog(activity);
         return bonusDialog;
     }
@@ -85,7 +81,7 @@ public class ControllerHolder {
     /**
      * The saved trade links, to pick a trade partner from.
      */
-    public TradeLinkDialog showHistory(TradeFragment fragment) {
+    public TradeLinkDialog showTradeLinks(TradeFragment fragment) {
         tradeLinkDialog = new TradeLinkDialog(fragment);
         return tradeLinkDialog;
     }
@@ -93,7 +89,7 @@ public class ControllerHolder {
     /**
      * The signature dialog that submits the contract slots.
      */
-    public SignContractDialog initContractUi(ContractActivity activity, ContractSlotAdapter adapter) {
+    public SignContractDialog showSignContract(ContractActivity activity, ContractSlotAdapter adapter) {
         signContractDialog = new SignContractDialog(activity, adapter);
         return signContractDialog;
     }

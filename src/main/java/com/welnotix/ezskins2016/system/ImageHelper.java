@@ -226,7 +226,7 @@ public class ImageHelper {
     /**
      * path is taken relative to the assets root with no type mapping, e.g. "keys/A.png".
      */
-    public void displayImage2(final String path, final ImageView imageView) {
+    public void displayAssetImage(final String path, final ImageView imageView) {
         ImageLoader.getInstance().displayImage(
                 "assets://" + path,
                 imageView,

@@ -66,7 +66,7 @@ public final class CaseOpenResult extends GenericJson
         return this.items;
     }
 
-    public List<Item> getItems2()
+    public List<Item> getWantedItems()
     {
         return this.items2;
     }
