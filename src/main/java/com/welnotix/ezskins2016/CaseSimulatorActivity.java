@@ -136,7 +136,7 @@ public class CaseSimulatorActivity extends BaseActivity implements View.OnClickL
 
     private void loadAd(RelativeLayout layout) {
         // No banner is added when this stored flag is true; it defaults to false.
-        if (EzSkins.getInstance().getComponents().getBoolean("jv7zj57Eeq", false)) {
+        if (EzSkins.getInstance().getPrefs().getBoolean("jv7zj57Eeq", false)) {
             return;
         }
 

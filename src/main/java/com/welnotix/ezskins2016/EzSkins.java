@@ -16,7 +16,7 @@ public class EzSkins extends Application {
      */
     private static EzSkins instance;
 
-    private Prefs components;
+    private Prefs prefs;
 
     public static EzSkins getInstance() {
         return instance;
@@ -45,8 +45,8 @@ public class EzSkins extends Application {
         toast.show();
     }
 
-    public Prefs getComponents() {
-        return components;
+    public Prefs getPrefs() {
+        return prefs;
     }
 
     @Override
@@ -55,7 +55,7 @@ public class EzSkins extends Application {
 
         instance = this;
 
-        components = new Prefs(getApplicationContext());
+        prefs = new Prefs(getApplicationContext());
 
         initImageLoader(getApplicationContext());
     }

@@ -79,8 +79,8 @@ public class MainActivity extends BaseActivity implements IBillingHandler, OnIte
     /**
      * Runs on every resume. With no device accounts, local inventory and session are wiped. A
      * signed-in user gets an inventory sync only when the inventory manager is not enabled. A user
-     * with only a saved id has it saved again and is authenticated unless already logged in. The
-     * drawer header and menu are refreshed in every case.
+     * with only a saved account name has it saved again and is authenticated unless that is
+     * already running. The drawer header and menu are refreshed in every case.
      */
     private void syncAccount() {
         if (SessionManager.getInstance().getSignInClient().getAllAccounts().length > 0) {
@@ -88,9 +88,9 @@ public class MainActivity extends BaseActivity implements IBillingHandler, OnIte
                 if (!InventoryManager.getInstance().isEnabled()) {
                     ApiClient.getInstance().syncInventory();
                 }
-            } else if (SessionManager.getInstance().getSavedUserId() != null) {
-                SessionManager.getInstance().saveUserId(SessionManager.getInstance().getSavedUserId());
-                if (!SessionManager.getInstance().isLoggedIn()) {
+            } else if (SessionManager.getInstance().getSavedAccountName() != null) {
+                SessionManager.getInstance().saveAccountName(SessionManager.getInstance().getSavedAccountName());
+                if (!SessionManager.getInstance().isAuthenticating()) {
                     ApiClient.getInstance().authenticate();
                 }
             }
@@ -382,17 +382,17 @@ public class MainActivity extends BaseActivity implements IBillingHandler, OnIte
         }
 
         switch (requestCode) {
-            // Authenticates only when the chosen account differs from the saved id and no login is
-            // active. Choosing the saved account again does nothing.
+            // Authenticates only when the chosen account differs from the saved one and no
+            // authentication is running. Choosing the saved account again does nothing.
             case 2:
                 if (data != null && data.getExtras() != null) {
                     final String accountId = data.getExtras().getString("authAccount");
                     if (accountId != null) {
                         FileLogger.debug(TAG, " User is authorized.");
-                        if (!accountId.equals(SessionManager.getInstance().getSavedUserId())) {
-                            if (!SessionManager.getInstance().isLoggedIn()) {
+                        if (!accountId.equals(SessionManager.getInstance().getSavedAccountName())) {
+                            if (!SessionManager.getInstance().isAuthenticating()) {
                                 FileLogger.debug(TAG, "authenticate | onActivityResult");
-                                SessionManager.getInstance().saveUserId(accountId);
+                                SessionManager.getInstance().saveAccountName(accountId);
                                 ApiClient.getInstance().authenticate();
                             }
                         }
@@ -473,8 +473,8 @@ public class MainActivity extends BaseActivity implements IBillingHandler, OnIte
         SessionManager.getInstance().initSignInClient(this);
 
         // The registration service starts only when Play services are available and this
-        // components flag is false (default false).
-        if (checkPlayServices() && !EzSkins.getInstance().getComponents().getBoolean("CyXl6XDkz9", false)) {
+        // stored flag is false (default false).
+        if (checkPlayServices() && !EzSkins.getInstance().getPrefs().getBoolean("CyXl6XDkz9", false)) {
             startService(new Intent(this, RegistrationIntentService.class));
         }
 

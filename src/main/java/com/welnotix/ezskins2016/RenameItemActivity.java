@@ -104,8 +104,8 @@ public class RenameItemActivity extends BaseActivity implements View.OnClickList
     }
 
     private void loadAd(final RelativeLayout adLayout) {
-        // The banner is added only when this components flag is false (default false).
-        if (!EzSkins.getInstance().getComponents().getBoolean("jv7zj57Eeq", false)) {
+        // The banner is added only when this stored flag is false (default false).
+        if (!EzSkins.getInstance().getPrefs().getBoolean("jv7zj57Eeq", false)) {
             final AdView adView = new AdView(this);
             adView.setAdSize(AdSize.SMART_BANNER);
             adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");

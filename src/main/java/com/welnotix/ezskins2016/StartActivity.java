@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.welnotix.ezskins2016.base.BaseActivity;
 
 /**
- * Entry screen. When this components flag (default true) is set, waits for the accept button;
+ * Entry screen. When this stored flag (default true) is set, waits for the accept button;
  * otherwise goes straight to MainActivity.
  */
 public class StartActivity extends BaseActivity {
@@ -25,7 +25,7 @@ public class StartActivity extends BaseActivity {
         final CheckBox checkBox = (CheckBox) findViewById(R.id.dontAskCheckbox);
 
         final TextView acceptButton = (TextView) findViewById(R.id.acceptButton);
-        if (EzSkins.getInstance().getComponents().getBoolean("CGDF6Xlkz8", true)) {
+        if (EzSkins.getInstance().getPrefs().getBoolean("CGDF6Xlkz8", true)) {
             acceptButton.setOnClickListener(new StartRulesClickListener(this, checkBox));
         } else {
             openMainActivity();

@@ -17,7 +17,7 @@ class StartRulesClickListener implements View.OnClickListener {
         // The main screen opens only with the rules checkbox ticked, after the preference flag is
         // stored as false. Otherwise a toast is shown.
         if (checkBox.isChecked()) {
-            EzSkins.getInstance().getComponents().putBoolean("CGDF6Xlkz8", false);
+            EzSkins.getInstance().getPrefs().putBoolean("CGDF6Xlkz8", false);
             activity.openMainActivity();
         } else {
             EzSkins.getInstance().showToast(activity.getString(R.string.app_rules_toast));

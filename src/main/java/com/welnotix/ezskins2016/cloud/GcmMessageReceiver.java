@@ -84,7 +84,7 @@ public class GcmMessageReceiver extends GcmListenerService {
         FileLogger.debug(TAG, "Message received: " + from);
         FileLogger.debug(TAG, "Action: " + action);
         FileLogger.debug(TAG, "gcmUserId: " + gcmUserId);
-        FileLogger.debug(TAG, "savedGCM: " + EzSkins.getInstance().getComponents().getString("5fsdf4la8JC", ""));
+        FileLogger.debug(TAG, "savedGCM: " + EzSkins.getInstance().getPrefs().getString("5fsdf4la8JC", ""));
         FileLogger.debug(TAG, "time: " + time);
         FileLogger.debug(TAG, "latestMessageTime: " + latestMessageTime);
         FileLogger.debug(TAG, "=======================");
@@ -92,7 +92,7 @@ public class GcmMessageReceiver extends GcmListenerService {
         // A message is handled only when the stored flag is on (default true), it carries an
         // action and a time, and its time differs from the previous message's. Only one time is
         // kept, so an older message repeated after a different one is handled again.
-        if (EzSkins.getInstance().getComponents().getBoolean("OEe8yEz5Q4", true) && action != null && time != null && !time.equals(latestMessageTime)) {
+        if (EzSkins.getInstance().getPrefs().getBoolean("OEe8yEz5Q4", true) && action != null && time != null && !time.equals(latestMessageTime)) {
             // GCM received so save it for later check
             latestMessageTime = time;
 
@@ -108,7 +108,7 @@ public class GcmMessageReceiver extends GcmListenerService {
 
                 case "action_trade_offer_accepted":
                     // Check if GCM match
-                    if (gcmUserId != null && tradeOfferId != null && gcmUserId.equals(EzSkins.getInstance().getComponents().getString("5fsdf4la8JC", ""))) {
+                    if (gcmUserId != null && tradeOfferId != null && gcmUserId.equals(EzSkins.getInstance().getPrefs().getString("5fsdf4la8JC", ""))) {
                         // Update the TradeOffer state
                         TradeOffer tradeOffer = new TradeOffer();
                         // A non-numeric id throws NumberFormatException and ends handling.
@@ -142,7 +142,7 @@ public class GcmMessageReceiver extends GcmListenerService {
 
                 case "action_new_trade_offer":
                     // Check if GCM match
-                    if (gcmUserId != null && tradeOfferId != null && gcmUserId.equals(EzSkins.getInstance().getComponents().getString("5fsdf4la8JC", ""))) {
+                    if (gcmUserId != null && tradeOfferId != null && gcmUserId.equals(EzSkins.getInstance().getPrefs().getString("5fsdf4la8JC", ""))) {
                         // Update the TradeOffer state
                         TradeOffer tradeOffer = new TradeOffer();
                         tradeOffer.setId(Long.valueOf(tradeOfferId));
@@ -170,7 +170,7 @@ public class GcmMessageReceiver extends GcmListenerService {
 
                 case "action_item_sold":
                     // Check if GCM match
-                    if (gcmUserId != null && itemId != null && gcmUserId.equals(EzSkins.getInstance().getComponents().getString("5fsdf4la8JC", ""))) {
+                    if (gcmUserId != null && itemId != null && gcmUserId.equals(EzSkins.getInstance().getPrefs().getString("5fsdf4la8JC", ""))) {
                         // Find the item by id then remove it
                         InventoryManager.getInstance().removeById(InventoryGroup.INVENTORY, Long.valueOf(itemId));
                         InventoryManager.getInstance().removeById(InventoryGroup.MY_SELLS, Long.valueOf(itemId));

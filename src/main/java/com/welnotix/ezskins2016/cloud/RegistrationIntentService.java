@@ -32,8 +32,8 @@ public class RegistrationIntentService extends IntentService {
 
             // Save the token for later use.
             if (token != null && token.length() > 0) {
-                EzSkins.getInstance().getComponents().putString("5f9scla8JC", token);
-                EzSkins.getInstance().getComponents().putBoolean("CyXl6XDkz9", true);
+                EzSkins.getInstance().getPrefs().putString("5f9scla8JC", token);
+                EzSkins.getInstance().getPrefs().putBoolean("CyXl6XDkz9", true);
             }
 
             // The token itself is kept out of the log.

@@ -53,7 +53,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void saveSetting(String mask, boolean value) {
-        EzSkins.getInstance().getComponents().putBoolean(mask, value);
+        EzSkins.getInstance().getPrefs().putBoolean(mask, value);
     }
 
     /* -------------------------------------------------------------------------------------------
@@ -103,11 +103,11 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         TextView textViewOn = (TextView) rootView.findViewById(R.id.settingsSoundOn);
         TextView textViewOff = (TextView) rootView.findViewById(R.id.settingsSoundOff);
         // A missing key reads as true, so both settings start switched on.
-        setToggleState(textViewOn, textViewOff, EzSkins.getInstance().getComponents().getBoolean("jAT1OvMFcN", true));
+        setToggleState(textViewOn, textViewOff, EzSkins.getInstance().getPrefs().getBoolean("jAT1OvMFcN", true));
 
         textViewOn = (TextView) rootView.findViewById(R.id.settingsNotificationsOn);
         textViewOff = (TextView) rootView.findViewById(R.id.settingsNotificationsOff);
-        setToggleState(textViewOn, textViewOff, EzSkins.getInstance().getComponents().getBoolean("OEe8yEz5Q4", true));
+        setToggleState(textViewOn, textViewOff, EzSkins.getInstance().getPrefs().getBoolean("OEe8yEz5Q4", true));
 
         // set version
         ((TextView) rootView.findViewById(R.id.settingsVersion)).setText("v1.0." + String.valueOf(8));

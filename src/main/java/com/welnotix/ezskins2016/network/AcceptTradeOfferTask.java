@@ -47,7 +47,7 @@ class AcceptTradeOfferTask extends AsyncTask {
 
                 response = ApiClient.endpoint.tradeOfferAccept(
                         tradeOffer.getId(),
-                        SessionManager.getInstance().getUserId()).execute();
+                        SessionManager.getInstance().getToken()).execute();
             } else {
                 response = new ApiResponse();
                 response.setStatusCode(2002);

@@ -32,7 +32,7 @@ class AddTradeOfferTask extends AsyncTask {
 
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                response = ApiClient.endpoint.addTradeOffer(SessionManager.getInstance().getUserId(), tradeOffer).execute();
+                response = ApiClient.endpoint.addTradeOffer(SessionManager.getInstance().getToken(), tradeOffer).execute();
             } else {
                 response = new ApiResponse();
                 response.setStatusCode(2002);

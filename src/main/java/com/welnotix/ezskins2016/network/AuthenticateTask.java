@@ -47,7 +47,7 @@ class AuthenticateTask extends AsyncTask {
                         .getApi();
 
                 // The stored value is sent as it is, or an empty string if none is stored.
-                String gcmToken = EzSkins.getInstance().getComponents().getString("5f9scla8JC", "");
+                String gcmToken = EzSkins.getInstance().getPrefs().getString("5f9scla8JC", "");
                 result = ApiClient.endpoint.authenticate(gcmToken).execute();
             } else {
                 result = new ApiResponse();
@@ -68,17 +68,17 @@ class AuthenticateTask extends AsyncTask {
         dialog.dismiss();
         // The flag is set true in onPreExecute and false here whatever the result, so it is true
         // only while authentication runs.
-        SessionManager.getInstance().setLoggedIn(false);
+        SessionManager.getInstance().setAuthenticating(false);
 
         if (result.getStatusCode() == 200) {
             if (result.getUser() != null) {
                 // The user is stored only when the response carries one. A 200 without a user is
                 // still reported as data.
                 SessionManager.getInstance().setUser(result.getUser());
-                SessionManager.getInstance().setUserId(result.getUser().getToken());
+                SessionManager.getInstance().setToken(result.getUser().getToken());
 
                 // The account id is stored as text.
-                EzSkins.getInstance().getComponents().putString("5fsdf4la8JC", String.valueOf(result.getUser()
+                EzSkins.getInstance().getPrefs().putString("5fsdf4la8JC", String.valueOf(result.getUser()
                         .getId()));
 
                 FileLogger.debug(ApiClient.TAG, "Authenticate user: " + result.getUser().getName());
@@ -107,6 +107,6 @@ class AuthenticateTask extends AsyncTask {
         dialog.show();
         ListenerRegistry.getInstance().notifyStatus("user-auth");
         // Cleared again in handleAuthResult.
-        SessionManager.getInstance().setLoggedIn(true);
+        SessionManager.getInstance().setAuthenticating(true);
     }
 }

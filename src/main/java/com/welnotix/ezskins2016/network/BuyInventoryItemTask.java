@@ -60,7 +60,7 @@ class BuyInventoryItemTask extends AsyncTask<String, Void, ApiResponse> {
             try{
                 // Uses the shared endpoint as last built by another task. This task builds none,
                 // so one must already exist.
-                result = ApiClient.endpoint.buyFromSystem(this.itemId, SessionManager.getInstance().getUserId(), this.quantity).execute();
+                result = ApiClient.endpoint.buyFromSystem(this.itemId, SessionManager.getInstance().getToken(), this.quantity).execute();
             }catch (IOException e){
                 result = new ApiResponse();
                 result.setStatusCode(1000);

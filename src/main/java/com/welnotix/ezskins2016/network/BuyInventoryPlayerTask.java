@@ -39,7 +39,7 @@ class BuyInventoryPlayerTask extends AsyncTask {
         ApiResponse response;
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                response = ApiClient.endpoint.marketBuyItem(itemId, SessionManager.getInstance().getUserId()).execute();
+                response = ApiClient.endpoint.marketBuyItem(itemId, SessionManager.getInstance().getToken()).execute();
             } else {
                 response = new ApiResponse();
                 response.setStatusCode(2002);

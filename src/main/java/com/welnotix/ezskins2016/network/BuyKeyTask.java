@@ -51,7 +51,7 @@ class BuyKeyTask extends AsyncTask<String, Void, ApiResponse> {
         if (SessionManager.getInstance().isSignedIn()){
             try{
                 // Relies on the endpoint built by an earlier task; none is built here.
-                result = ApiClient.endpoint.buyKeyByType(this.keyType, SessionManager.getInstance().getUserId(), this.quantity).execute();
+                result = ApiClient.endpoint.buyKeyByType(this.keyType, SessionManager.getInstance().getToken(), this.quantity).execute();
             }catch (IOException e){
                 result = new ApiResponse();
                 result.setStatusCode(1000);

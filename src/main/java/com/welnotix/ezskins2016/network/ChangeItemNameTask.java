@@ -38,7 +38,7 @@ class ChangeItemNameTask extends AsyncTask {
         ApiResponse response;
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                response = ApiClient.endpoint.changeItemName(item.getId(), 0L, newName, SessionManager.getInstance().getUserId()).execute();
+                response = ApiClient.endpoint.changeItemName(item.getId(), 0L, newName, SessionManager.getInstance().getToken()).execute();
             } else {
                 response = new ApiResponse();
                 response.setStatusCode(2002);

@@ -66,7 +66,7 @@ class ChangeUserNameTask extends AsyncTask<String, Void, ApiResponse> {
                         .withRequestInitializer(new ChangeUserNameInitializer(this))
                         .getApi();
 
-                result = ApiClient.endpoint.changeName(SessionManager.getInstance().getUserId(), this.username).execute();
+                result = ApiClient.endpoint.changeName(SessionManager.getInstance().getToken(), this.username).execute();
             } catch (IOException e) {
                 result = new ApiResponse();
                 result.setStatusCode(1000);

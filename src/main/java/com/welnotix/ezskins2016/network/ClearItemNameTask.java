@@ -36,7 +36,7 @@ class ClearItemNameTask extends AsyncTask {
         ApiResponse response;
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                response = ApiClient.endpoint.deleteItemName(item.getId(), SessionManager.getInstance().getUserId()).execute();
+                response = ApiClient.endpoint.deleteItemName(item.getId(), SessionManager.getInstance().getToken()).execute();
             } else {
                 response = new ApiResponse();
                 response.setStatusCode(2002);

@@ -45,7 +45,7 @@ class DeleteTradeOfferTask extends AsyncTask {
 
                 response = ApiClient.endpoint.tradeOfferDelete(
                         tradeOffer.getId(),
-                        SessionManager.getInstance().getUserId()).execute();
+                        SessionManager.getInstance().getToken()).execute();
 
             } else {
                 response = new ApiResponse();

@@ -44,7 +44,7 @@ class FindUserByTradeLinkTask extends AsyncTask {
                         .getApi();
 
                 response = ApiClient.endpoint.findUserByTradeLink(
-                        SessionManager.getInstance().getUserId(),
+                        SessionManager.getInstance().getToken(),
                         tradeLink).execute();
             } else {
                 response = new ApiResponse();

@@ -56,7 +56,7 @@ class GetBonusTask extends AsyncTask {
                         .withRequestInitializer(new BonusRequestInitializer(this))
                         .getApi();
 
-                result = ApiClient.endpoint.getServerResponse(SessionManager.getInstance().getUserId(), value).execute();
+                result = ApiClient.endpoint.getServerResponse(SessionManager.getInstance().getToken(), value).execute();
             } else {
                 result = new ApiResponse();
                 result.setStatusCode(2002);
@@ -90,9 +90,9 @@ class GetBonusTask extends AsyncTask {
             // The stored value is an absolute time, for example now 1,000,000 ms plus a delay of
             // 3,600,000 ms gives 4,600,000. The current account key is stored beside it.
             if (result.getData().getTimeToBonus() != null) {
-                EzSkins.getInstance().getComponents().putLong("gD7xhbSBxa", System.currentTimeMillis() + result
+                EzSkins.getInstance().getPrefs().putLong("gD7xhbSBxa", System.currentTimeMillis() + result
                         .getData().getTimeToBonus());
-                EzSkins.getInstance().getComponents().putLong("ng21HvyTn4", SessionManager.getInstance().getUser()
+                EzSkins.getInstance().getPrefs().putLong("ng21HvyTn4", SessionManager.getInstance().getUser()
                         .getId());
             }
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context
@@ -107,9 +107,9 @@ class GetBonusTask extends AsyncTask {
             // Status 6002 records the delay the same way but is still reported as an error.
             if (result.getStatusCode() == 6002) {
                 if (result.getData().getTimeToBonus() != null) {
-                    EzSkins.getInstance().getComponents().putLong("gD7xhbSBxa", System.currentTimeMillis() + result
+                    EzSkins.getInstance().getPrefs().putLong("gD7xhbSBxa", System.currentTimeMillis() + result
                             .getData().getTimeToBonus());
-                    EzSkins.getInstance().getComponents().putLong("ng21HvyTn4", SessionManager.getInstance().getUser()
+                    EzSkins.getInstance().getPrefs().putLong("ng21HvyTn4", SessionManager.getInstance().getUser()
                             .getId());
                 }
             }

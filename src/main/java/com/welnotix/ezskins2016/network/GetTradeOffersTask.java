@@ -24,7 +24,7 @@ class GetTradeOffersTask extends AsyncTask {
 
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                response = ApiClient.endpoint.getTradeOffers(SessionManager.getInstance().getUserId()).execute();
+                response = ApiClient.endpoint.getTradeOffers(SessionManager.getInstance().getToken()).execute();
             } else {
                 response = new ApiResponse();
                 response.setStatusCode(2002);

@@ -24,7 +24,7 @@ class MySellsTask extends AsyncTask {
 
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                response = ApiClient.endpoint.marketMySells(SessionManager.getInstance().getUserId()).execute();
+                response = ApiClient.endpoint.marketMySells(SessionManager.getInstance().getToken()).execute();
             } else {
                 response = new ApiResponse();
                 response.setStatusCode(2002);

@@ -31,7 +31,7 @@ class OpenCaseSouvenirTask extends AsyncTask {
         ApiResponse response;
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                response = ApiClient.endpoint.openSouvenir(caseId, SessionManager.getInstance().getUserId()).execute();
+                response = ApiClient.endpoint.openSouvenir(caseId, SessionManager.getInstance().getToken()).execute();
             } else {
                 response = new ApiResponse();
                 response.setStatusCode(2002);

@@ -33,7 +33,7 @@ class OpenCaseTask extends AsyncTask {
         ApiResponse response;
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                response = ApiClient.endpoint.openCase(caseId, 0L, SessionManager.getInstance().getUserId()).execute();
+                response = ApiClient.endpoint.openCase(caseId, 0L, SessionManager.getInstance().getToken()).execute();
             } else {
                 response = new ApiResponse();
                 response.setStatusCode(2002);

@@ -30,7 +30,7 @@ class PriceHistoryTask extends AsyncTask {
 
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                response = ApiClient.endpoint.marketPriceHistory(SessionManager.getInstance().getUserId(), item).execute();
+                response = ApiClient.endpoint.marketPriceHistory(SessionManager.getInstance().getToken(), item).execute();
             } else {
                 response = new ApiResponse();
                 response.setStatusCode(2002);

@@ -56,7 +56,7 @@ class RedeemCodeTask extends AsyncTask<String, Void, ApiResponse> {
                 ApiClient.endpoint = builder
                         .withRequestInitializer(new RedeemCodeInitializer(this))
                         .getApi();
-                result = ApiClient.endpoint.redeemCode(SessionManager.getInstance().getUserId(), this.code).execute();
+                result = ApiClient.endpoint.redeemCode(SessionManager.getInstance().getToken(), this.code).execute();
             }catch (IOException e){
                 result = new ApiResponse();
                 result.setStatusCode(1000);

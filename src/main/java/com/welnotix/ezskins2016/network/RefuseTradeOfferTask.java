@@ -45,7 +45,7 @@ class RefuseTradeOfferTask extends AsyncTask {
 
                 response = ApiClient.endpoint.tradeOfferRefuse(
                         tradeOffer.getId(),
-                        SessionManager.getInstance().getUserId()).execute();
+                        SessionManager.getInstance().getToken()).execute();
 
             } else {
                 response = new ApiResponse();

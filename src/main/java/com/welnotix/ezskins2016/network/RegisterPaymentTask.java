@@ -74,7 +74,7 @@ class RegisterPaymentTask extends AsyncTask<String, Void, ApiResponse> {
                 ApiClient.endpoint = builder
                         .withRequestInitializer(new RegisterPaymentInitializer(this))
                         .getApi();
-                result = ApiClient.endpoint.registerPayment(SessionManager.getInstance().getUserId(), this.purchaseId, this.purchaseOrder, this.purchaseTime).execute();
+                result = ApiClient.endpoint.registerPayment(SessionManager.getInstance().getToken(), this.purchaseId, this.purchaseOrder, this.purchaseTime).execute();
             }catch (IOException e){
                 result = new ApiResponse();
                 result.setStatusCode(1000);

@@ -39,7 +39,7 @@ class RemoveSellItemTask extends AsyncTask {
         ApiResponse response;
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                response = ApiClient.endpoint.marketRemoveItem(itemId, SessionManager.getInstance().getUserId()).execute();
+                response = ApiClient.endpoint.marketRemoveItem(itemId, SessionManager.getInstance().getToken()).execute();
             } else {
                 response = new ApiResponse();
                 response.setStatusCode(2002);

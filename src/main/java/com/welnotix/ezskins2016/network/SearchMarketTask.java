@@ -32,7 +32,7 @@ class SearchMarketTask extends AsyncTask {
         ApiResponse response;
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                response = ApiClient.endpoint.marketSearch(searchTerm, SessionManager.getInstance().getUserId(), 0).execute();
+                response = ApiClient.endpoint.marketSearch(searchTerm, SessionManager.getInstance().getToken(), 0).execute();
             } else {
                 response = new ApiResponse();
                 response.setStatusCode(2002);

@@ -38,7 +38,7 @@ class SellItemTask extends AsyncTask {
         ApiResponse response;
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                response = ApiClient.endpoint.marketSellItem(itemId, price, SessionManager.getInstance().getUserId()).execute();
+                response = ApiClient.endpoint.marketSellItem(itemId, price, SessionManager.getInstance().getToken()).execute();
             } else {
                 response = new ApiResponse();
                 response.setStatusCode(2002);

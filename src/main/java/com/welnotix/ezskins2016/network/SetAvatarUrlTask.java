@@ -72,7 +72,7 @@ class SetAvatarUrlTask extends AsyncTask<String, Void, ApiResponse> {
                         .withRequestInitializer(new SetAvatarUrlInitializer(this))
                         .getApi();
 
-                result = ApiClient.endpoint.setAvatarUrl(SessionManager.getInstance().getUserId(), this.itemId).execute();
+                result = ApiClient.endpoint.setAvatarUrl(SessionManager.getInstance().getToken(), this.itemId).execute();
             } catch (IOException e) {
                 result = new ApiResponse();
                 result.setStatusCode(1000);

@@ -63,7 +63,7 @@ class SynchronizeTask extends AsyncTask<String, Void, ApiResponse> {
                 // Signed-in state is checked again after the client is built. If it changed in
                 // between, no request is sent.
                 if(SessionManager.getInstance().isSignedIn()) {
-                    result = ApiClient.endpoint.synchronize(SessionManager.getInstance().getUserId()).execute();
+                    result = ApiClient.endpoint.synchronize(SessionManager.getInstance().getToken()).execute();
                 }else{
                     result = new ApiResponse();
                     result.setStatusCode(2002);

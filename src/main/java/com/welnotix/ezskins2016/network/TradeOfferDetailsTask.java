@@ -30,7 +30,7 @@ class TradeOfferDetailsTask extends AsyncTask {
 
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                response = ApiClient.endpoint.tradeOfferDetails(SessionManager.getInstance().getUserId(),
+                response = ApiClient.endpoint.tradeOfferDetails(SessionManager.getInstance().getToken(),
                         offerId).execute();
             } else {
                 response = new ApiResponse();

@@ -42,7 +42,7 @@ class TradeUpContractTask extends AsyncTask {
         ApiResponse response;
         try {
             if (SessionManager.getInstance().isSignedIn()) {
-                response = ApiClient.endpoint.tradeUpContract(SessionManager.getInstance().getUserId(), request).execute();
+                response = ApiClient.endpoint.tradeUpContract(SessionManager.getInstance().getToken(), request).execute();
             } else {
                 response = new ApiResponse();
                 response.setStatusCode(2002);

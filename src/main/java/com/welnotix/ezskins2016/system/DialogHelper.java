@@ -185,11 +185,11 @@ public class DialogHelper {
         );
         progressDialog.setCancelable(false);
         progressDialog.setIndeterminate(true);
-        final String userId = SessionManager.getInstance().getSavedUserId();
+        final String accountName = SessionManager.getInstance().getSavedAccountName();
         // Only the auth title takes a format argument, the saved user id. If none was saved, null
         // is passed.
         if (message == R.string.dialog_auth_title) {
-            progressDialog.setMessage(activity.getResources().getString(message, userId));
+            progressDialog.setMessage(activity.getResources().getString(message, accountName));
         } else {
             progressDialog.setMessage(activity.getResources().getString(message));
         }

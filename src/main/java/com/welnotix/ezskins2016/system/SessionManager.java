@@ -9,8 +9,8 @@ import com.welnotix.ezskins2016.api.model.User;
 public class SessionManager {
 
     private static SessionManager instance = null;
-    private boolean loggedIn = false;
-    private String userId;
+    private boolean authenticating = false;
+    private String token;
     private User user = null;
     private GoogleAccountCredential signInClient;
 
@@ -21,8 +21,8 @@ public class SessionManager {
         return instance;
     }
 
-    public String getUserId() {
-        return userId;
+    public String getToken() {
+        return token;
     }
 
     public void initSignInClient(final Context context) {
@@ -36,31 +36,31 @@ public class SessionManager {
         this.user = user;
     }
 
-    public void setUserId(String userId) {
-        this.userId = userId;
+    public void setToken(String token) {
+        this.token = token;
     }
 
-    public void setLoggedIn(final boolean value) {
-        this.loggedIn = value;
+    public void setAuthenticating(final boolean value) {
+        this.authenticating = value;
     }
 
     /**
-     * Requires initSignInClient first. Writes under the same key getSavedUserId reads.
+     * Requires initSignInClient first. Writes under the same key getSavedAccountName reads.
      */
-    public void saveUserId(final String value) {
-        EzSkins.getInstance().getComponents().putString("LSBSkr2z7x", value);
+    public void saveAccountName(final String value) {
+        EzSkins.getInstance().getPrefs().putString("LSBSkr2z7x", value);
         signInClient.setSelectedAccountName(value);
     }
 
-    public boolean isLoggedIn() {
-        return loggedIn;
+    public boolean isAuthenticating() {
+        return authenticating;
     }
 
     /**
-     * Returns null when no id was ever saved.
+     * Returns null when no account name was ever saved.
      */
-    public String getSavedUserId() {
-        return EzSkins.getInstance().getComponents().getString("LSBSkr2z7x", null);
+    public String getSavedAccountName() {
+        return EzSkins.getInstance().getPrefs().getString("LSBSkr2z7x", null);
     }
 
     public User getUser() {
@@ -72,14 +72,14 @@ public class SessionManager {
     }
 
     /**
-     * Needs a ready client plus the in-memory user and userId. isClientReady checks only the
+     * Needs a ready client plus the in-memory user and token. isClientReady checks only the
      * client part.
      */
     public boolean isSignedIn() {
         return signInClient != null &&
                 signInClient.getSelectedAccountName() != null
                 && user != null
-                && userId != null;
+                && token != null;
     }
 
     public boolean isClientReady() {
@@ -90,10 +90,11 @@ public class SessionManager {
     }
 
     /**
-     * Resets only the in-memory user and id. loggedIn, the client and the saved id are kept.
+     * Resets only the in-memory user and token. authenticating, the client and the saved account
+     * name are kept.
      */
     public void clear() {
         user = null;
-        userId = null;
+        token = null;
     }
 }

@@ -33,7 +33,7 @@ public class SoundPlayer {
      * normal rate.
      */
     public void playSound(final int soundId) {
-        if (EzSkins.getInstance().getComponents().getBoolean("jAT1OvMFcN", true)) {
+        if (EzSkins.getInstance().getPrefs().getBoolean("jAT1OvMFcN", true)) {
             switch (soundId) {
                 case R.raw.case_open:
                     soundPool.play(caseOpenSoundId, volume, volume, 1, 0, 1f);

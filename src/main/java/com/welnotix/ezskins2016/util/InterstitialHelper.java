@@ -32,7 +32,7 @@ public class InterstitialHelper {
      * the one caller passes null.
      */
     public void show(Runnable afterAd) {
-        if (!EzSkins.getInstance().getComponents().getBoolean("jv7zj57Eeq", false) && interstitialAd.isLoaded()) {
+        if (!EzSkins.getInstance().getPrefs().getBoolean("jv7zj57Eeq", false) && interstitialAd.isLoaded()) {
             interstitialAd.show();
         }
     }

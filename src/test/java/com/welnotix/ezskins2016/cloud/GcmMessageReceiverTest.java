@@ -41,7 +41,7 @@ public class GcmMessageReceiverTest {
         EzSkins app = EzSkins.getInstance();
         notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         // The account id AuthenticateTask stored: pushes for it are ours.
-        app.getComponents().putString("5fsdf4la8JC", "42");
+        app.getPrefs().putString("5fsdf4la8JC", "42");
         InventoryManager.getInstance().setItems(InventoryGroup.INVENTORY, Arrays.asList(item(1), item(2), item(3), item(4)));
         InventoryManager.getInstance().setItems(InventoryGroup.MY_SELLS, Arrays.asList(item(4)));
         ContractCache.getInstance().setOffers(OfferType.OFFERS_WANT, Arrays.asList(new TradeOffer().setId(7L)));
@@ -128,7 +128,7 @@ public class GcmMessageReceiverTest {
 
     @Test
     public void notificationsFollowTheSetting() {
-        EzSkins.getInstance().getComponents().putBoolean("OEe8yEz5Q4", false);
+        EzSkins.getInstance().getPrefs().putBoolean("OEe8yEz5Q4", false);
         push("action", "action_item_sold", "time", "b1", "gcmUserId", "42", "itemId", "4",
                 "itemName", "AK-47", "skinName", "null", "price", "1.50");
         assertTrue(posted().isEmpty());

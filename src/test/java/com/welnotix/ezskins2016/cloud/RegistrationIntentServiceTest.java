@@ -23,7 +23,7 @@ public class RegistrationIntentServiceTest {
     @Test
     public void registrationStoresTheTokenAndMarksItReceived() throws Exception {
         EzSkins app = EzSkins.getInstance();
-        Prefs prefs = app.getComponents();
+        Prefs prefs = app.getPrefs();
         assertFalse(prefs.getBoolean("CyXl6XDkz9", false));
 
         Robolectric.buildIntentService(RegistrationIntentService.class,

@@ -154,7 +154,7 @@ public class MainJobsTest {
     public void syncButtonReloadsFromServer() throws Exception {
         MainActivity main = Host.signIn();
         // the server changes behind the app's back: a name tag bought elsewhere
-        callGameServerAs(Host.ACCOUNT, "buyNameTag/" + SessionManager.getInstance().getUserId() + "/1");
+        callGameServerAs(Host.ACCOUNT, "buyNameTag/" + SessionManager.getInstance().getToken() + "/1");
         InventoryManager.getInstance().getItems(InventoryGroup.SYSTEM).clear();
         SessionManager.getInstance().getUser().setMoney(5.0);
         ContractCache.getInstance().getOffers(OfferType.OFFERS_GIVE).add(new TradeOffer().setId(997L));
@@ -208,8 +208,8 @@ public class MainJobsTest {
         assertFalse(main.findViewById(R.id.settingsSoundOn).isEnabled());
         assertTrue(main.findViewById(R.id.settingsSoundOff).isEnabled());
         assertFalse(main.findViewById(R.id.settingsNotificationsOn).isEnabled());
-        assertFalse(EzSkins.getInstance().getComponents().getBoolean("jAT1OvMFcN", true));
-        assertFalse(EzSkins.getInstance().getComponents().getBoolean("OEe8yEz5Q4", true));
+        assertFalse(EzSkins.getInstance().getPrefs().getBoolean("jAT1OvMFcN", true));
+        assertFalse(EzSkins.getInstance().getPrefs().getBoolean("OEe8yEz5Q4", true));
 
         MainActivity next = Host.launch(MainActivity.class, null);
         drawerRow(next, 7).performClick();

@@ -70,7 +70,7 @@ public class MarketJobsTest {
         String trader = signInAs(TRADER);
         long listed = buy(trader, chroma, 1).get(0).getId();
         callGameServerAs(trader, "marketSellItem/" + listed + "/3.25/" + trader);
-        long mine = buy(SessionManager.getInstance().getUserId(), chroma, 1).get(0).getId();
+        long mine = buy(SessionManager.getInstance().getToken(), chroma, 1).get(0).getId();
         sync();
 
         itemRow(main.findViewById(R.id.inventoryView), mine).findViewById(R.id.case_desc).performClick();
@@ -100,7 +100,7 @@ public class MarketJobsTest {
         String trader = signInAs(TRADER);
         long theirs = buy(trader, chroma, 1).get(0).getId();
         callGameServerAs(trader, "marketSellItem/" + theirs + "/4.0/" + trader);
-        String me = SessionManager.getInstance().getUserId();
+        String me = SessionManager.getInstance().getToken();
         long mine = buy(me, chroma, 1).get(0).getId();
         callGameServerAs(me, "marketSellItem/" + mine + "/6.0/" + me);
         sync();

@@ -311,7 +311,7 @@ public class TradeJobsTest {
         Intent accounts = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(accounts, Activity.RESULT_OK, new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, Host.ACCOUNT));
         Host.runUntil(() -> InventoryManager.getInstance().isEnabled());
-        String token = EzSkins.getInstance().getComponents().getString("5f9scla8JC", "");
+        String token = EzSkins.getInstance().getPrefs().getString("5f9scla8JC", "");
         assertFalse(token.isEmpty());
         assertEquals(token, server.gcmToken(Host.ACCOUNT));
 
