@@ -95,7 +95,7 @@ public class CaseSimulatorActivity extends BaseActivity implements View.OnClickL
 
             // With no matching key in inventory, a type 200 container shows the buy panel instead
             // of the open button. changeQuantity(0) only re-clamps and redraws the labels.
-            if (InventoryManager.getInstance().countById(caseItem.getKeyType()) < 1) {
+            if (InventoryManager.getInstance().countKeys(caseItem.getKeyType()) < 1) {
                 if (caseItem.getItemType() == 200L) {
                     buyKeyLayout.setVisibility(View.VISIBLE);
                     openButton.setVisibility(View.GONE);
@@ -207,7 +207,7 @@ public class CaseSimulatorActivity extends BaseActivity implements View.OnClickL
                 buyKeyButton.setAlpha(1f);
                 buyKeyButton.setEnabled(true);
 
-                if (InventoryManager.getInstance().countById(caseItem.getKeyType()) < 1
+                if (InventoryManager.getInstance().countKeys(caseItem.getKeyType()) < 1
                         && caseItem.getItemType() == 200L) {
                     buyKeyLayout.setVisibility(View.VISIBLE);
                     openButton.setVisibility(View.GONE);

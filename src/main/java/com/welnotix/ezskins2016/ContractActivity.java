@@ -19,7 +19,7 @@ import com.welnotix.ezskins2016.system.SoundPlayer;
 import com.welnotix.ezskins2016.util.BundleMapper;
 import com.welnotix.ezskins2016.util.DisplayUtil;
 import com.welnotix.ezskins2016.util.FileLogger;
-import com.welnotix.ezskins2016.view.ContractSlotView;
+import com.welnotix.ezskins2016.view.AutoFitGridLayoutManager;
 
 /**
  * Trade-up screen with two pager pages: an item list and a contract of exactly 10 slots.
@@ -36,8 +36,8 @@ public class ContractActivity extends BaseActivity implements ViewPager.OnPageCh
     RelativeLayout leftPanel;
     RelativeLayout rightPanel;
 
-    ContractSlotView leftSlots;
-    ContractSlotView rightSlots;
+    AutoFitGridLayoutManager leftSlots;
+    AutoFitGridLayoutManager rightSlots;
 
     Item contractItem;
 
@@ -183,10 +183,10 @@ public class ContractActivity extends BaseActivity implements ViewPager.OnPageCh
         pager.setClipToPadding(false);
         pager.setPadding(0, 0, pageOffset, 0);
 
-        leftSlots = new ContractSlotView(this, 1);
+        leftSlots = new AutoFitGridLayoutManager(this, 1);
         leftSlots.setColumnWidth(140, this);
 
-        rightSlots = new ContractSlotView(this, 1);
+        rightSlots = new AutoFitGridLayoutManager(this, 1);
         rightSlots.setColumnWidth(140, this);
     }
 

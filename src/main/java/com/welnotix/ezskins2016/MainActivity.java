@@ -78,14 +78,14 @@ public class MainActivity extends BaseActivity implements IBillingHandler, OnIte
 
     /**
      * Runs on every resume. With no device accounts, local inventory and session are wiped. A
-     * signed-in user gets an inventory sync only when the inventory manager is not enabled. A user
+     * signed-in user gets an inventory sync only when the inventory is not synced. A user
      * with only a saved account name has it saved again and is authenticated unless that is
      * already running. The drawer header and menu are refreshed in every case.
      */
     private void syncAccount() {
         if (SessionManager.getInstance().getSignInClient().getAllAccounts().length > 0) {
             if (SessionManager.getInstance().isSignedIn()) {
-                if (!InventoryManager.getInstance().isEnabled()) {
+                if (!InventoryManager.getInstance().isSynced()) {
                     ApiClient.getInstance().syncInventory();
                 }
             } else if (SessionManager.getInstance().getSavedAccountName() != null) {

@@ -71,7 +71,7 @@ public class RenameItemActivity extends BaseActivity implements View.OnClickList
 
         // With no special items owned, the rename controls give way to the buy panel.
         // changeKeyQuantity(0) fills in the quantity and price labels.
-        if (InventoryManager.getInstance().countSpecialItems() < 1) {
+        if (InventoryManager.getInstance().countNameTags() < 1) {
             buyKeyLayout.setVisibility(View.VISIBLE);
             openContainerButton.setVisibility(View.GONE);
             itemNameInput.setVisibility(View.GONE);
@@ -145,7 +145,7 @@ public class RenameItemActivity extends BaseActivity implements View.OnClickList
                 buyKeyButton.setEnabled(true);
                 // After a purchase the buy panel stays only when the item itself is no longer
                 // owned and its type is 200. Otherwise the rename controls return.
-                if (InventoryManager.getInstance().countById(caseItem.getKeyType()) < 1 && caseItem.getItemType() == 200) {
+                if (InventoryManager.getInstance().countKeys(caseItem.getKeyType()) < 1 && caseItem.getItemType() == 200) {
                     buyKeyLayout.setVisibility(View.VISIBLE);
                     openContainerButton.setVisibility(View.GONE);
                     itemNameInput.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ import com.welnotix.ezskins2016.system.SessionManager;
 import com.welnotix.ezskins2016.system.SoundPlayer;
 import com.welnotix.ezskins2016.util.DisplayUtil;
 import com.welnotix.ezskins2016.util.FileLogger;
-import com.welnotix.ezskins2016.view.ContractSlotView;
+import com.welnotix.ezskins2016.view.AutoFitGridLayoutManager;
 
 import java.util.ArrayList;
 
@@ -45,8 +45,8 @@ public class TradeOfferActivity extends BaseActivity implements ViewPager.OnPage
 
     TradeOfferItemsAdapter partnerInventoryAdapter;
 
-    ContractSlotView userInventoryLayoutManager;
-    ContractSlotView userOfferLayoutManager;
+    AutoFitGridLayoutManager userInventoryLayoutManager;
+    AutoFitGridLayoutManager userOfferLayoutManager;
 
     TextView makeOfferButton;
 
@@ -82,9 +82,9 @@ public class TradeOfferActivity extends BaseActivity implements ViewPager.OnPage
         viewPager.setPadding(0, 0, padding, 0);
 
         // These two managers serve page 1's recyclers; pages 0 and 2 build their own.
-        userInventoryLayoutManager = new ContractSlotView(this, 1);
+        userInventoryLayoutManager = new AutoFitGridLayoutManager(this, 1);
         userInventoryLayoutManager.setColumnWidth(120, this);
-        userOfferLayoutManager = new ContractSlotView(this, 1);
+        userOfferLayoutManager = new AutoFitGridLayoutManager(this, 1);
         userOfferLayoutManager.setColumnWidth(120, this);
 
         partnerInventoryAdapter = new TradeOfferItemsAdapter(this, userId);

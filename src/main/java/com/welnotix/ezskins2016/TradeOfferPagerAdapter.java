@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welnotix.ezskins2016.util.FileLogger;
-import com.welnotix.ezskins2016.view.ContractSlotView;
+import com.welnotix.ezskins2016.view.AutoFitGridLayoutManager;
 
 /**
  * Pager adapter for the trade offer activity. Provides the layout for each page.
@@ -41,7 +41,7 @@ class TradeOfferPagerAdapter extends PagerAdapter {
             recyclerView.setHasFixedSize(true);
             recyclerView.setAdapter(activity.partnerInventoryAdapter);
             // Each build of this page gets its own layout manager with item width 120.
-            ContractSlotView layoutManager = new ContractSlotView(activity, 1);
+            AutoFitGridLayoutManager layoutManager = new AutoFitGridLayoutManager(activity, 1);
             layoutManager.setColumnWidth(120, activity);
             recyclerView.setLayoutManager(layoutManager);
 
@@ -84,7 +84,7 @@ class TradeOfferPagerAdapter extends PagerAdapter {
             recyclerView.setHasFixedSize(true);
             recyclerView.setAdapter(activity.ownInventoryAdapter);
             // Each build of this page gets its own layout manager with item width 120.
-            ContractSlotView layoutManager = new ContractSlotView(activity, 1);
+            AutoFitGridLayoutManager layoutManager = new AutoFitGridLayoutManager(activity, 1);
             layoutManager.setColumnWidth(120, activity);
             recyclerView.setLayoutManager(layoutManager);
         }

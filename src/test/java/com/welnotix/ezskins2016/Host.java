@@ -22,7 +22,7 @@ import com.google.api.client.json.gson.GsonFactory;
 import com.welnotix.ezskins2016.adapter.SortedItemAdapter;
 import com.welnotix.ezskins2016.api.model.ApiResponse;
 import com.welnotix.ezskins2016.api.model.Item;
-import com.welnotix.ezskins2016.system.ContractCache;
+import com.welnotix.ezskins2016.system.TradeCache;
 import com.welnotix.ezskins2016.system.InventoryGroup;
 import com.welnotix.ezskins2016.system.InventoryManager;
 import com.welnotix.ezskins2016.system.SessionManager;
@@ -66,7 +66,7 @@ public final class Host {
         InventoryManager.getInstance().clearAll();
         // offer details and the found partner are kept by offer and user id, which a new server
         // gives out again
-        ReflectionHelpers.setStaticField(ContractCache.class, "instance", null);
+        ReflectionHelpers.setStaticField(TradeCache.class, "instance", null);
         server = GameServer.start(0, Collections.singletonMap("welcome", 10.0));
         System.setProperty("ezskins.rootUrl", server.getRootUrl());
         shadowOf(AccountManager.get(RuntimeEnvironment.getApplication()))
@@ -93,7 +93,7 @@ public final class Host {
         Intent chooser = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(chooser, Activity.RESULT_OK,
                 new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, ACCOUNT));
-        runUntil(() -> SessionManager.getInstance().isSignedIn() && InventoryManager.getInstance().isEnabled());
+        runUntil(() -> SessionManager.getInstance().isSignedIn() && InventoryManager.getInstance().isSynced());
         return main;
     }
 

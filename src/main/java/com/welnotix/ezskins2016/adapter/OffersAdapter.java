@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import com.welnotix.ezskins2016.R;
 import com.welnotix.ezskins2016.api.model.TradeOffer;
 import com.welnotix.ezskins2016.base.BaseActivity;
-import com.welnotix.ezskins2016.system.ContractCache;
+import com.welnotix.ezskins2016.system.TradeCache;
 import com.welnotix.ezskins2016.system.OfferType;
 
 import java.util.List;
 
 /**
- * One ContractCache offer list of the trade screen. A tap on a row opens the offer's details;
+ * One TradeCache offer list of the trade screen. A tap on a row opens the offer's details;
  * incoming offers carry accept and refuse buttons, outgoing ones a delete button.
  */
 public abstract class OffersAdapter extends RecyclerView.Adapter<OfferViewHolder> {
@@ -31,14 +31,14 @@ public abstract class OffersAdapter extends RecyclerView.Adapter<OfferViewHolder
         this.activity = activity;
         this.type = type;
         this.incoming = type == OfferType.OFFERS_GIVE;
-        offers = ContractCache.getInstance().getOffers(type);
+        offers = TradeCache.getInstance().getOffers(type);
     }
 
     /**
      * Reads the list again and redraws.
      */
     public void refreshItems() {
-        offers = ContractCache.getInstance().getOffers(type);
+        offers = TradeCache.getInstance().getOffers(type);
         notifyDataSetChanged();
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.welnotix.ezskins2016.R;
 import com.welnotix.ezskins2016.TradeOfferActivity;
 import com.welnotix.ezskins2016.api.model.Item;
-import com.welnotix.ezskins2016.system.ContractCache;
+import com.welnotix.ezskins2016.system.TradeCache;
 import com.welnotix.ezskins2016.system.ImageHelper;
 import com.welnotix.ezskins2016.system.InventoryGroup;
 import com.welnotix.ezskins2016.system.InventoryManager;
@@ -27,13 +27,13 @@ public class TradeOfferItemsAdapter extends SortedItemAdapter<TradeOfferItemView
 
     /**
      * copies the cached items into a new list, so removing or prepending here leaves the list kept
-     * by ContractCache unchanged; the Item objects themselves are shared
+     * by TradeCache unchanged; the Item objects themselves are shared
      */
     public TradeOfferItemsAdapter(TradeOfferActivity activity, long payload) {
         super();
         this.activity = activity;
         items = new ArrayList<>();
-        items.addAll(ContractCache.getInstance().getItemsById(payload));
+        items.addAll(TradeCache.getInstance().getUserItems(payload));
     }
 
     /**

@@ -17,7 +17,7 @@ import com.welnotix.ezskins2016.MainActivity;
 import com.welnotix.ezskins2016.R;
 import com.welnotix.ezskins2016.api.model.TradeOffer;
 import com.welnotix.ezskins2016.network.ApiClient;
-import com.welnotix.ezskins2016.system.ContractCache;
+import com.welnotix.ezskins2016.system.TradeCache;
 import com.welnotix.ezskins2016.system.InventoryGroup;
 import com.welnotix.ezskins2016.system.InventoryManager;
 import com.welnotix.ezskins2016.system.OfferType;
@@ -123,7 +123,7 @@ public class GcmMessageReceiver extends GcmListenerService {
                         tradeOffer.setIdsGive(ListParser.parseLongList(tradeOffer.getStringIdsGive(), ", "));
 
                         // Remove the outgoing offer
-                        ContractCache.getInstance().removeOfferById(OfferType.OFFERS_WANT, tradeOffer.getId());
+                        TradeCache.getInstance().removeOfferById(OfferType.OFFERS_WANT, tradeOffer.getId());
 
                         // Remove the items from inventory
                         if (tradeOffer.getIdsGive() != null && tradeOffer.getIdsGive().size() > 0) {
@@ -158,7 +158,7 @@ public class GcmMessageReceiver extends GcmListenerService {
                         tradeOffer.setIdsWants(ListParser.parseLongList(tradeOffer.getStringIdsWants(), ", "));
 
                         // Add incoming offer
-                        ContractCache.getInstance().addOfferIfAbsent(OfferType.OFFERS_GIVE, tradeOffer);
+                        TradeCache.getInstance().addOfferIfAbsent(OfferType.OFFERS_GIVE, tradeOffer);
 
                         // Show notification event if app is running
                         showNotification(getString(R.string.cloud_message_new_trade_offer, tradeOffer.getUserGiveName()));

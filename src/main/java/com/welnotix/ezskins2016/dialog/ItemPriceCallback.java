@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.welnotix.ezskins2016.api.model.ApiResponse;
 import com.welnotix.ezskins2016.api.model.TradeOffer;
-import com.welnotix.ezskins2016.system.ContractCache;
+import com.welnotix.ezskins2016.system.TradeCache;
 import com.welnotix.ezskins2016.system.StatusListener;
 
 /**
@@ -29,9 +29,9 @@ class ItemPriceCallback implements StatusListener {
     @Override
     public void onStatusData(String status, ApiResponse response) {
         owner.loadingLayout.setVisibility(View.GONE);
-        // Both lists come from ContractCache by item id. The response object itself is not read.
-        owner.leftAdapter.setItems(ContractCache.getInstance().getFirstItems(item.getId()));
-        owner.rightAdapter.setItems(ContractCache.getInstance().getSecondItems(item.getId()));
+        // Both lists come from TradeCache by item id. The response object itself is not read.
+        owner.leftAdapter.setItems(TradeCache.getInstance().getFirstItems(item.getId()));
+        owner.rightAdapter.setItems(TradeCache.getInstance().getSecondItems(item.getId()));
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.welnotix.ezskins2016.api.model.TradeOffer;
 import com.welnotix.ezskins2016.base.BaseActivity;
 import com.welnotix.ezskins2016.base.DialogHolder;
 import com.welnotix.ezskins2016.network.ApiClient;
-import com.welnotix.ezskins2016.system.ContractCache;
-import com.welnotix.ezskins2016.view.ContractSlotView;
+import com.welnotix.ezskins2016.system.TradeCache;
+import com.welnotix.ezskins2016.view.AutoFitGridLayoutManager;
 
 /**
  * Shows both sides of a trade offer in two single-column grids, using cached items when there are
@@ -43,9 +43,9 @@ public class OfferDetailsDialog extends DialogHolder {
         dialog.setCanceledOnTouchOutside(true);
 
         // Create slots
-        ContractSlotView leftCss = new ContractSlotView(dialog.getContext(), 1);
+        AutoFitGridLayoutManager leftCss = new AutoFitGridLayoutManager(dialog.getContext(), 1);
         leftCss.setColumnWidth(120, dialog.getContext());
-        ContractSlotView rightCss = new ContractSlotView(dialog.getContext(), 1);
+        AutoFitGridLayoutManager rightCss = new AutoFitGridLayoutManager(dialog.getContext(), 1);
         rightCss.setColumnWidth(120, dialog.getContext());
 
         RecyclerView leftOffers = (RecyclerView) dialog.findViewById(R.id.itemsLeft);
@@ -73,8 +73,8 @@ public class OfferDetailsDialog extends DialogHolder {
                         Html.fromHtml(context.getString(R.string.trade_offers_details_title_4))
         );
 
-        leftAdapter.setItems(ContractCache.getInstance().getFirstItems(tradeOffer.getId()));
-        rightAdapter.setItems(ContractCache.getInstance().getSecondItems(tradeOffer.getId()));
+        leftAdapter.setItems(TradeCache.getInstance().getFirstItems(tradeOffer.getId()));
+        rightAdapter.setItems(TradeCache.getInstance().getSecondItems(tradeOffer.getId()));
 
         // Fetches only when both cached lists are empty. If either side is cached, no request is
         // made and the other side may stay empty.

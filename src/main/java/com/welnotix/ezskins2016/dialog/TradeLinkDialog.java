@@ -9,7 +9,7 @@ import com.welnotix.ezskins2016.R;
 import com.welnotix.ezskins2016.adapter.TradeLinkAdapter;
 import com.welnotix.ezskins2016.base.DialogHolder;
 import com.welnotix.ezskins2016.fragment.TradeFragment;
-import com.welnotix.ezskins2016.view.ContractSlotView;
+import com.welnotix.ezskins2016.view.AutoFitGridLayoutManager;
 
 @SuppressWarnings({"FieldCanBeLocal", "unused"})
 public class TradeLinkDialog extends DialogHolder {
@@ -30,7 +30,7 @@ public class TradeLinkDialog extends DialogHolder {
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
 
-         ContractSlotView layoutManager = new ContractSlotView(dialog.getContext(), 1);
+         AutoFitGridLayoutManager layoutManager = new AutoFitGridLayoutManager(dialog.getContext(), 1);
         layoutManager.setColumnWidth(360, dialog.getContext());
         RecyclerView itemsList = dialog.findViewById(R.id.itemsLeft);
         itemsList.setHasFixedSize(true);

@@ -20,13 +20,13 @@ import com.welnotix.ezskins2016.system.InventoryManager;
 import com.welnotix.ezskins2016.system.ItemListener;
 import com.welnotix.ezskins2016.system.SessionManager;
 import com.welnotix.ezskins2016.util.FileLogger;
-import com.welnotix.ezskins2016.view.ContractSlotView;
+import com.welnotix.ezskins2016.view.AutoFitGridLayoutManager;
 
 public class InventoryFragment extends BaseFragment implements ItemListener {
 
     private InventoryAdapter adapter;
     private RecyclerView inventoryView;
-    private ContractSlotView layoutManager;
+    private AutoFitGridLayoutManager layoutManager;
     private TextView noResultsView;
 
     /**
@@ -42,15 +42,15 @@ public class InventoryFragment extends BaseFragment implements ItemListener {
 
     /**
      * Hides the hint and drops its click handler first, so each call shows at most one message.
-     * Not signed in gives a sign-in prompt. Signed in but not enabled gives the sync text with no
-     * click. Enabled with an empty INVENTORY group gives a link to the market.
+     * Not signed in gives a sign-in prompt. Signed in but not synced gives the sync text with no
+     * click. Synced with an empty INVENTORY group gives a link to the store.
      */
     private void updateEmptyState() {
         noResultsView.setVisibility(View.GONE);
         noResultsView.setOnClickListener(null);
 
         if (SessionManager.getInstance().isSignedIn()) {
-            if (InventoryManager.getInstance().isEnabled()) {
+            if (InventoryManager.getInstance().isSynced()) {
                 if (InventoryManager.getInstance().getItems(InventoryGroup.INVENTORY).size() < 1) {
                     noResultsView.setVisibility(View.VISIBLE);
                     noResultsView.setText(Html.fromHtml(getString(R.string.inventory_noresult)));
@@ -119,7 +119,7 @@ public class InventoryFragment extends BaseFragment implements ItemListener {
 
             // The layout manager is attached by setupLayoutManager, after the adapter is already
             // set.
-            layoutManager = new ContractSlotView(getActivity(), 1);
+            layoutManager = new AutoFitGridLayoutManager(getActivity(), 1);
             setupLayoutManager();
         } else {
             FileLogger.debug(TAG, "onCreateView root != null");

@@ -24,7 +24,7 @@ import com.welnotix.ezskins2016.api.model.ApiResponse;
 import com.welnotix.ezskins2016.system.SoundPlayer;
 import com.welnotix.ezskins2016.util.DisplayUtil;
 import com.welnotix.ezskins2016.util.FileLogger;
-import com.welnotix.ezskins2016.view.ContractSlotView;
+import com.welnotix.ezskins2016.view.AutoFitGridLayoutManager;
 
 /**
  * A two-page pager: page 0 is the market search and page 1 is the user's own listings.
@@ -37,8 +37,8 @@ public class MarketplaceFragment extends BaseFragment
     ViewPager pager;
     SearchAdapter marketSearchAdapter;
     MySellsAdapter myItemsAdapter;
-    ContractSlotView searchLayoutManager;
-    ContractSlotView myItemsLayoutManager;
+    AutoFitGridLayoutManager searchLayoutManager;
+    AutoFitGridLayoutManager myItemsLayoutManager;
     RelativeLayout searchPage, myItemsPage;
     EditText searchInput;
     TextView searchButton;
@@ -271,10 +271,10 @@ public class MarketplaceFragment extends BaseFragment
             marketSearchAdapter = new SearchAdapter(this);
             myItemsAdapter = new MySellsAdapter(this);
 
-            searchLayoutManager = new ContractSlotView(getActivity(), 1);
+            searchLayoutManager = new AutoFitGridLayoutManager(getActivity(), 1);
             searchLayoutManager.setColumnWidth(360, getActivity());
 
-            myItemsLayoutManager = new ContractSlotView(getActivity(), 1);
+            myItemsLayoutManager = new AutoFitGridLayoutManager(getActivity(), 1);
             myItemsLayoutManager.setColumnWidth(360, getActivity());
         }
 

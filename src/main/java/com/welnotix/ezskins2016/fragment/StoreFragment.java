@@ -16,7 +16,7 @@ import com.welnotix.ezskins2016.adapter.SortMode;
 import com.welnotix.ezskins2016.api.model.ApiResponse;
 import com.welnotix.ezskins2016.base.BaseActivity;
 import com.welnotix.ezskins2016.base.BaseFragment;
-import com.welnotix.ezskins2016.view.ContractSlotView;
+import com.welnotix.ezskins2016.view.AutoFitGridLayoutManager;
 
 /**
  * Store list in a RecyclerView. The view tree, adapter and layout manager are created once and
@@ -26,7 +26,7 @@ public class StoreFragment extends BaseFragment {
 
     private RecyclerView recyclerView;
     private CaseAdapter adapter;
-    private ContractSlotView layoutManager;
+    private AutoFitGridLayoutManager layoutManager;
 
     /* -------------------------------------------------------------------------------------------
      *
@@ -70,7 +70,7 @@ public class StoreFragment extends BaseFragment {
             adapter = new CaseAdapter((BaseActivity) getActivity());
             recyclerView.setAdapter(adapter);
 
-            layoutManager = new ContractSlotView(getActivity(), 1);
+            layoutManager = new AutoFitGridLayoutManager(getActivity(), 1);
             layoutManager.setColumnWidth(160, getActivity());
             recyclerView.setLayoutManager(layoutManager);
 

@@ -34,7 +34,7 @@ import com.welnotix.ezskins2016.system.SessionManager;
 import com.welnotix.ezskins2016.system.SoundPlayer;
 import com.welnotix.ezskins2016.util.DisplayUtil;
 import com.welnotix.ezskins2016.util.FileLogger;
-import com.welnotix.ezskins2016.view.ContractSlotView;
+import com.welnotix.ezskins2016.view.AutoFitGridLayoutManager;
 
 /**
  * Three-page trade screen: page 0 searches a user and makes an offer, page 1 lists outgoing
@@ -61,13 +61,13 @@ public class TradeFragment extends BaseFragment implements ViewPager.OnPageChang
 
     // page 2
     RelativeLayout marketPage2Layout;
-    ContractSlotView outgoingLayoutManager;
+    AutoFitGridLayoutManager outgoingLayoutManager;
     OffersFromMeAdapter outgoingAdapter;
     TextView outgoingNoResults;
 
     // page 3
     RelativeLayout marketPage3Layout;
-    ContractSlotView incomingLayoutManager;
+    AutoFitGridLayoutManager incomingLayoutManager;
     OffersToMeAdapter incomingAdapter;
     TextView incomingNoResults;
 
@@ -402,11 +402,11 @@ public class TradeFragment extends BaseFragment implements ViewPager.OnPageChang
             // set up adapters and their layout managers
             incomingAdapter = new OffersToMeAdapter((BaseActivity) getActivity());
             outgoingAdapter = new OffersFromMeAdapter((BaseActivity) getActivity());
-            outgoingLayoutManager = new ContractSlotView(getActivity(), 1);
+            outgoingLayoutManager = new AutoFitGridLayoutManager(getActivity(), 1);
             // Offer lists pass 360, unlike 160 in the store.
             outgoingLayoutManager.setColumnWidth(360, getActivity());
 
-            incomingLayoutManager = new ContractSlotView(getActivity(), 1);
+            incomingLayoutManager = new AutoFitGridLayoutManager(getActivity(), 1);
             incomingLayoutManager.setColumnWidth(360, getActivity());
         }
         return rootView;

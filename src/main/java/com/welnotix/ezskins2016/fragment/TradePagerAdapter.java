@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welnotix.ezskins2016.R;
-import com.welnotix.ezskins2016.system.ContractCache;
+import com.welnotix.ezskins2016.system.TradeCache;
 
 /**
  * Builds the three trade pages and writes their views and listeners into TradeFragment's fields.
@@ -81,8 +81,8 @@ class TradePagerAdapter extends PagerAdapter {
             fragment.userLayout = (LinearLayout) container.findViewById(R.id.userLayout);
 
             // restore the cached user and search text
-            fragment.selectedUser = ContractCache.getInstance().getProfile();
-            fragment.searchInput.setText(ContractCache.getInstance().getUserName());
+            fragment.selectedUser = TradeCache.getInstance().getFoundUser();
+            fragment.searchInput.setText(TradeCache.getInstance().getLastTradeLink());
             fragment.updateSelectedUser(false);
         } else if (position == 1) {
             RecyclerView outgoingItemsView = (RecyclerView) container.findViewById(R.id.marketMyItemsView2);

@@ -8,7 +8,7 @@ import com.google.api.client.extensions.android.json.AndroidJsonFactory;
 import com.welnotix.ezskins2016.api.client.CaseSimulatorClient;
 import com.welnotix.ezskins2016.api.model.ApiResponse;
 import com.welnotix.ezskins2016.api.model.TradeOffer;
-import com.welnotix.ezskins2016.system.ContractCache;
+import com.welnotix.ezskins2016.system.TradeCache;
 import com.welnotix.ezskins2016.system.InventoryGroup;
 import com.welnotix.ezskins2016.system.InventoryManager;
 import com.welnotix.ezskins2016.system.ListenerRegistry;
@@ -79,7 +79,7 @@ class AcceptTradeOfferTask extends AsyncTask {
         if (response.getStatusCode() == 200) {
 
             /** remove Offer from our loaded offers **/
-            ContractCache.getInstance().removeOfferById(OfferType.OFFERS_GIVE, tradeOffer.getId());
+            TradeCache.getInstance().removeOfferById(OfferType.OFFERS_GIVE, tradeOffer.getId());
 
             /** remove the accepted items from our inventory **/
             if (tradeOffer.getIdsWants() != null) {
@@ -101,7 +101,7 @@ class AcceptTradeOfferTask extends AsyncTask {
         } else {
 
             if (response.getStatusCode() == 5002 || response.getStatusCode() == 5004) {
-                ContractCache.getInstance().removeOfferById(OfferType.OFFERS_GIVE, tradeOffer.getId());
+                TradeCache.getInstance().removeOfferById(OfferType.OFFERS_GIVE, tradeOffer.getId());
             }
 
             ListenerRegistry.getInstance().notifyStatusError("trade-offer-accept", response);

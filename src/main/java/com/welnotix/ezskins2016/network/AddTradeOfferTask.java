@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.welnotix.ezskins2016.api.model.ApiResponse;
 import com.welnotix.ezskins2016.api.model.TradeOffer;
-import com.welnotix.ezskins2016.system.ContractCache;
+import com.welnotix.ezskins2016.system.TradeCache;
 import com.welnotix.ezskins2016.system.ListenerRegistry;
 import com.welnotix.ezskins2016.system.OfferType;
 import com.welnotix.ezskins2016.system.SessionManager;
@@ -63,7 +63,7 @@ class AddTradeOfferTask extends AsyncTask {
         if (response.getStatusCode() == 200) {
 
             if (response.getData().getTradeOfferItem() != null) {
-                ContractCache.getInstance().getOffers(OfferType.OFFERS_WANT).add(0, response.getData().getTradeOfferItem());
+                TradeCache.getInstance().getOffers(OfferType.OFFERS_WANT).add(0, response.getData().getTradeOfferItem());
             }
 
             ListenerRegistry.getInstance().notifyStatusData("trade-add-offer", response);

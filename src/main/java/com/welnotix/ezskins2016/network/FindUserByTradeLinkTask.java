@@ -8,7 +8,7 @@ import com.google.api.client.extensions.android.json.AndroidJsonFactory;
 import com.welnotix.ezskins2016.api.client.CaseSimulatorClient;
 import com.welnotix.ezskins2016.api.model.ApiResponse;
 import com.welnotix.ezskins2016.tradelink.TradeLinkDatabase;
-import com.welnotix.ezskins2016.system.ContractCache;
+import com.welnotix.ezskins2016.system.TradeCache;
 import com.welnotix.ezskins2016.system.ListenerRegistry;
 import com.welnotix.ezskins2016.system.SessionManager;
 import com.welnotix.ezskins2016.util.FileLogger;
@@ -77,8 +77,8 @@ class FindUserByTradeLinkTask extends AsyncTask {
 
             if (response.getUser() != null) {
 
-                ContractCache.getInstance().setUserName(tradeLink);
-                ContractCache.getInstance().setProfile(response.getUser());
+                TradeCache.getInstance().setLastTradeLink(tradeLink);
+                TradeCache.getInstance().setFoundUser(response.getUser());
 
                 if (!response.getUser().getId().equals(SessionManager.getInstance().getUser().getId())) {
 
@@ -91,9 +91,9 @@ class FindUserByTradeLinkTask extends AsyncTask {
                 }
 
                 if (response.getData().getItems() != null) {
-                    ContractCache.getInstance().putItems(response.getUser().getId(), response.getData().getItems());
+                    TradeCache.getInstance().putUserItems(response.getUser().getId(), response.getData().getItems());
                 } else {
-                    ContractCache.getInstance().putItems(response.getUser().getId(), new ArrayList<>());
+                    TradeCache.getInstance().putUserItems(response.getUser().getId(), new ArrayList<>());
                 }
             }
 

@@ -3,7 +3,7 @@ package com.welnotix.ezskins2016.network;
 import android.os.AsyncTask;
 
 import com.welnotix.ezskins2016.api.model.ApiResponse;
-import com.welnotix.ezskins2016.system.ContractCache;
+import com.welnotix.ezskins2016.system.TradeCache;
 import com.welnotix.ezskins2016.system.ListenerRegistry;
 import com.welnotix.ezskins2016.system.OfferType;
 import com.welnotix.ezskins2016.system.SessionManager;
@@ -51,9 +51,9 @@ class GetTradeOffersTask extends AsyncTask {
 
         if (response.getStatusCode() == 200) {
 
-            ContractCache.getInstance().setOffers(OfferType.OFFERS_WANT,
+            TradeCache.getInstance().setOffers(OfferType.OFFERS_WANT,
                     response.getData().getTradeOffersFrom());
-            ContractCache.getInstance().setOffers(OfferType.OFFERS_GIVE,
+            TradeCache.getInstance().setOffers(OfferType.OFFERS_GIVE,
                     response.getData().getTradeOffersTo());
 
             ListenerRegistry.getInstance().notifyStatusData("get-trade-offers", response);

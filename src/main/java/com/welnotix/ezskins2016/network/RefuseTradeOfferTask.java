@@ -8,7 +8,7 @@ import com.google.api.client.extensions.android.json.AndroidJsonFactory;
 import com.welnotix.ezskins2016.api.client.CaseSimulatorClient;
 import com.welnotix.ezskins2016.api.model.ApiResponse;
 import com.welnotix.ezskins2016.api.model.TradeOffer;
-import com.welnotix.ezskins2016.system.ContractCache;
+import com.welnotix.ezskins2016.system.TradeCache;
 import com.welnotix.ezskins2016.system.ListenerRegistry;
 import com.welnotix.ezskins2016.system.OfferType;
 import com.welnotix.ezskins2016.system.SessionManager;
@@ -77,7 +77,7 @@ class RefuseTradeOfferTask extends AsyncTask {
         if (response.getStatusCode() == 200) {
 
             /** remove Offer from our loaded offers **/
-            ContractCache.getInstance().removeOfferById(OfferType.OFFERS_GIVE, tradeOffer.getId());
+            TradeCache.getInstance().removeOfferById(OfferType.OFFERS_GIVE, tradeOffer.getId());
 
             ListenerRegistry.getInstance().notifyStatusData("trade-offer-refuse", response);
 

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.welnotix.ezskins2016.api.client.CaseSimulatorClient;
 import com.welnotix.ezskins2016.api.model.ApiResponse;
-import com.welnotix.ezskins2016.system.ContractCache;
+import com.welnotix.ezskins2016.system.TradeCache;
 import com.welnotix.ezskins2016.system.InventoryGroup;
 import com.welnotix.ezskins2016.system.InventoryManager;
 import com.welnotix.ezskins2016.system.ListenerRegistry;
@@ -17,7 +17,7 @@ import java.io.IOException;
 
 /**
  * Reloads inventory, offers and the user from the server while a progress dialog shows. The
- * outcome decides whether the inventory is enabled.
+ * outcome decides whether the inventory counts as synced.
  */
 class SynchronizeTask extends AsyncTask<String, Void, ApiResponse> {
     final ApiClient service;
@@ -95,11 +95,11 @@ class SynchronizeTask extends AsyncTask<String, Void, ApiResponse> {
             // sync block came back.
             InventoryManager.getInstance().getItems(InventoryGroup.MY_SELLS).clear();
             InventoryManager.getInstance().getItems(InventoryGroup.SEARCH).clear();
-            ContractCache.getInstance().clearOffers();
+            TradeCache.getInstance().clearOffers();
 
             // Set after the clear, so each offer list holds only this response's entries.
-            ContractCache.getInstance().setOffers(OfferType.OFFERS_WANT, result.getData().getTradeOffersFrom());
-            ContractCache.getInstance().setOffers(OfferType.OFFERS_GIVE, result.getData().getTradeOffersTo());
+            TradeCache.getInstance().setOffers(OfferType.OFFERS_WANT, result.getData().getTradeOffersFrom());
+            TradeCache.getInstance().setOffers(OfferType.OFFERS_GIVE, result.getData().getTradeOffersTo());
 
             if(result.getUser() != null) {
                 SessionManager.getInstance().setUser(result.getUser());
@@ -107,10 +107,10 @@ class SynchronizeTask extends AsyncTask<String, Void, ApiResponse> {
 
             // Enabled only after all state above is loaded. Any failure, including 1000 and 2002,
             // disables it.
-            InventoryManager.getInstance().setEnabled(true);
+            InventoryManager.getInstance().setSynced(true);
             ListenerRegistry.getInstance().notifyStatusData("synchronize", result);
         } else {
-            InventoryManager.getInstance().setEnabled(false);
+            InventoryManager.getInstance().setSynced(false);
             ListenerRegistry.getInstance().notifyStatusError("synchronize", result);
         }
     }

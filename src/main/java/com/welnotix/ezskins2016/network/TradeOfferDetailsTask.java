@@ -3,7 +3,7 @@ package com.welnotix.ezskins2016.network;
 import android.os.AsyncTask;
 
 import com.welnotix.ezskins2016.api.model.ApiResponse;
-import com.welnotix.ezskins2016.system.ContractCache;
+import com.welnotix.ezskins2016.system.TradeCache;
 import com.welnotix.ezskins2016.system.ListenerRegistry;
 import com.welnotix.ezskins2016.system.SessionManager;
 import com.welnotix.ezskins2016.system.StatusListener;
@@ -61,7 +61,7 @@ class TradeOfferDetailsTask extends AsyncTask {
 
         if (response.getStatusCode() == 200) {
 
-            ContractCache.getInstance().putPair(
+            TradeCache.getInstance().putPair(
                     offerId, response.getData().getItems(), response.getData().getWantedItems());
 
             if (listener != null) {

@@ -10,14 +10,14 @@ import java.util.Map;
 
 /**
  * Holds the item list of every InventoryGroup. Each group keeps one live list for the life of
- * the manager: adapters hold it, and setItems and clearAll change it in place. Enabled means the
+ * the manager: adapters hold it, and setItems and clearAll change it in place. Synced means the
  * inventory has been synchronized with the server.
  */
 public class InventoryManager {
     private static InventoryManager instance = null;
 
     private final Map<InventoryGroup, ArrayList<Item>> groups = new EnumMap<>(InventoryGroup.class);
-    private boolean enabled = false;
+    private boolean synced = false;
 
     private InventoryManager() {
         for (InventoryGroup group : InventoryGroup.values()) {
@@ -78,7 +78,7 @@ public class InventoryManager {
     /**
      * Keys (item type 300) in the inventory that open containers of this key type.
      */
-    public int countById(long keyType) {
+    public int countKeys(long keyType) {
         int count = 0;
         for (Item item : groups.get(InventoryGroup.INVENTORY)) {
             if (is(item.getItemType(), 300) && is(item.getKeyType(), keyType)) {
@@ -91,7 +91,7 @@ public class InventoryManager {
     /**
      * Name tags (item type 402) in the inventory.
      */
-    public int countSpecialItems() {
+    public int countNameTags() {
         int count = 0;
         for (Item item : groups.get(InventoryGroup.INVENTORY)) {
             if (is(item.getItemType(), 402)) {
@@ -125,12 +125,12 @@ public class InventoryManager {
         return matching;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isSynced() {
+        return synced;
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setSynced(boolean synced) {
+        this.synced = synced;
     }
 
     /**
@@ -140,7 +140,7 @@ public class InventoryManager {
         for (ArrayList<Item> list : groups.values()) {
             list.clear();
         }
-        enabled = false;
+        synced = false;
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.welnotix.ezskins2016.system;
 
 /**
- * The trade offer lists ContractCache keeps.
+ * The trade offer lists TradeCache keeps.
  */
 public enum OfferType {
     /** Outgoing offers, made by this user. */

@@ -15,7 +15,7 @@ import android.os.Looper;
 import com.welnotix.ezskins2016.EzSkins;
 import com.welnotix.ezskins2016.api.model.Item;
 import com.welnotix.ezskins2016.api.model.TradeOffer;
-import com.welnotix.ezskins2016.system.ContractCache;
+import com.welnotix.ezskins2016.system.TradeCache;
 import com.welnotix.ezskins2016.system.InventoryGroup;
 import com.welnotix.ezskins2016.system.InventoryManager;
 import com.welnotix.ezskins2016.system.OfferType;
@@ -44,8 +44,8 @@ public class GcmMessageReceiverTest {
         app.getPrefs().putString("5fsdf4la8JC", "42");
         InventoryManager.getInstance().setItems(InventoryGroup.INVENTORY, Arrays.asList(item(1), item(2), item(3), item(4)));
         InventoryManager.getInstance().setItems(InventoryGroup.MY_SELLS, Arrays.asList(item(4)));
-        ContractCache.getInstance().setOffers(OfferType.OFFERS_WANT, Arrays.asList(new TradeOffer().setId(7L)));
-        ContractCache.getInstance().setOffers(OfferType.OFFERS_GIVE, null);
+        TradeCache.getInstance().setOffers(OfferType.OFFERS_WANT, Arrays.asList(new TradeOffer().setId(7L)));
+        TradeCache.getInstance().setOffers(OfferType.OFFERS_GIVE, null);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
@@ -92,7 +92,7 @@ public class GcmMessageReceiverTest {
     public void tradePushesUpdateStateAndNotify() {
         push("action", "action_trade_offer_accepted", "time", "a1", "gcmUserId", "42", "tradeOfferId", "7",
                 "tradeOfferUserGive", "Me", "tradeOfferUserWant", "Bob", "tradeOfferStringIdsGive", "1, 2");
-        assertTrue(ContractCache.getInstance().getOffers(OfferType.OFFERS_WANT).isEmpty());
+        assertTrue(TradeCache.getInstance().getOffers(OfferType.OFFERS_WANT).isEmpty());
         assertEquals(Arrays.asList(3L, 4L), ids(InventoryManager.getInstance().getItems(InventoryGroup.INVENTORY)));
         assertEquals(1, posted().size());
         // the partner who accepted is named, not the user
@@ -101,7 +101,7 @@ public class GcmMessageReceiverTest {
         push("action", "action_new_trade_offer", "time", "a2", "gcmUserId", "42", "tradeOfferId", "8",
                 "tradeOfferUserGive", "Ann", "tradeOfferStringIdsGive", "5", "tradeOfferStringIdsWants", "3",
                 "tradeOfferCreatedAt", "1000");
-        List<TradeOffer> incoming = ContractCache.getInstance().getOffers(OfferType.OFFERS_GIVE);
+        List<TradeOffer> incoming = TradeCache.getInstance().getOffers(OfferType.OFFERS_GIVE);
         assertEquals(1, incoming.size());
         assertEquals(Long.valueOf(8), incoming.get(0).getId());
         assertEquals(Arrays.asList(3L), incoming.get(0).getIdsWants());

@@ -45,7 +45,7 @@ import com.welnotix.ezskins2016.fragment.SettingsFragment;
 import com.welnotix.ezskins2016.fragment.StoreFragment;
 import com.welnotix.ezskins2016.fragment.TradeFragment;
 import com.welnotix.ezskins2016.network.ApiClient;
-import com.welnotix.ezskins2016.system.ContractCache;
+import com.welnotix.ezskins2016.system.TradeCache;
 import com.welnotix.ezskins2016.system.InventoryGroup;
 import com.welnotix.ezskins2016.system.InventoryManager;
 import com.welnotix.ezskins2016.system.OfferType;
@@ -139,7 +139,7 @@ public class MainJobsTest {
         Intent chooser = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(chooser, Activity.RESULT_OK,
                 new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, Host.ACCOUNT));
-        Host.runUntil(() -> InventoryManager.getInstance().isEnabled());
+        Host.runUntil(() -> InventoryManager.getInstance().isSynced());
 
         header = drawerRow(main, 0);
         assertEquals("player", ((TextView) header.findViewById(R.id.name)).getText().toString());
@@ -157,7 +157,7 @@ public class MainJobsTest {
         callGameServerAs(Host.ACCOUNT, "buyNameTag/" + SessionManager.getInstance().getToken() + "/1");
         InventoryManager.getInstance().getItems(InventoryGroup.SYSTEM).clear();
         SessionManager.getInstance().getUser().setMoney(5.0);
-        ContractCache.getInstance().getOffers(OfferType.OFFERS_GIVE).add(new TradeOffer().setId(997L));
+        TradeCache.getInstance().getOffers(OfferType.OFFERS_GIVE).add(new TradeOffer().setId(997L));
 
         main.findViewById(R.id.syncButton).performClick();
         assertEquals(View.INVISIBLE, main.findViewById(R.id.syncButton).getVisibility());
@@ -165,7 +165,7 @@ public class MainJobsTest {
         Host.runUntil(() -> main.findViewById(R.id.syncButton).getVisibility() == View.VISIBLE);
 
         assertEquals(View.INVISIBLE, main.findViewById(R.id.syncButtonProgress).getVisibility());
-        assertTrue(ContractCache.getInstance().getOffers(OfferType.OFFERS_GIVE).isEmpty());
+        assertTrue(TradeCache.getInstance().getOffers(OfferType.OFFERS_GIVE).isEmpty());
         List<Item> inventory = InventoryManager.getInstance().getItems(InventoryGroup.INVENTORY);
         assertEquals(1, inventory.size());
         assertEquals(402L, (long) inventory.get(0).getItemType());
@@ -180,7 +180,7 @@ public class MainJobsTest {
         server.stop();
         main.findViewById(R.id.syncButton).performClick();
         Host.runUntil(() -> main.findViewById(R.id.syncButton).getVisibility() == View.VISIBLE);
-        assertFalse(InventoryManager.getInstance().isEnabled());
+        assertFalse(InventoryManager.getInstance().isSynced());
         Dialog error = ShadowDialog.getLatestDialog();
         assertTrue(error.isShowing());
         assertEquals(main.getString(R.string.error_message_1000), text(error, android.R.id.message));

@@ -136,7 +136,7 @@ public class OpeningJobsTest {
         click(simulator, R.id.buyKey, 1);
         Host.runUntil(() -> simulator.findViewById(R.id.openContainer).getVisibility() == View.VISIBLE);
         assertEquals(money - 4.78, money(), 0.001);
-        assertEquals(2, InventoryManager.getInstance().countById(204L));
+        assertEquals(2, InventoryManager.getInstance().countKeys(204L));
         simulator.onBackPressed();
         close(simulator);
 
@@ -235,14 +235,14 @@ public class OpeningJobsTest {
         click(rename, R.id.buyKey, 1);
         Host.runUntil(() -> rename.findViewById(R.id.itemNameInput).getVisibility() == View.VISIBLE);
         assertEquals(money - 5.98, money(), 0.001);
-        assertEquals(2, InventoryManager.getInstance().countSpecialItems());
+        assertEquals(2, InventoryManager.getInstance().countNameTags());
 
         ((EditText) rename.findViewById(R.id.itemNameInput)).setText(" Lucky One ");
         click(rename, R.id.openContainer, 1);
         Host.runUntil(rename::isFinishing);
         close(rename);
         assertEquals("Lucky One", findInventoryItem(weapon).getCustomName());
-        assertEquals(1, InventoryManager.getInstance().countSpecialItems());
+        assertEquals(1, InventoryManager.getInstance().countNameTags());
         assertEquals(main.getString(R.string.item_custom_name, "Lucky One"),
                 ((TextView) itemRow(inventoryList(), weapon).findViewById(R.id.case_name)).getText().toString());
 
@@ -252,7 +252,7 @@ public class OpeningJobsTest {
         Host.runUntil(again::isFinishing);
         close(again);
         assertEquals("null", findInventoryItem(weapon).getCustomName());
-        assertEquals(1, InventoryManager.getInstance().countSpecialItems());
+        assertEquals(1, InventoryManager.getInstance().countNameTags());
 
         // extras with no item in them: the screen opens with nothing to remove
         RenameItemActivity none = Host.launch(RenameItemActivity.class,
@@ -291,7 +291,7 @@ public class OpeningJobsTest {
      * result dialog are the drop the server sent, which has replaced the container (and its key).
      */
     private Item spin(CaseSimulatorActivity simulator, Item container) {
-        int keys = InventoryManager.getInstance().countById(container.getKeyType());
+        int keys = InventoryManager.getInstance().countKeys(container.getKeyType());
         drop = null;
         click(simulator, R.id.openContainer, 1);
         Host.runUntil(() -> drop != null);
@@ -312,7 +312,7 @@ public class OpeningJobsTest {
         assertTrue(hasInventoryItem(drop.getId()));
         assertFalse(hasInventoryItem(container.getId()));
         assertEquals(container.getItemType() == 200 ? keys - 1 : keys,
-                InventoryManager.getInstance().countById(container.getKeyType()));
+                InventoryManager.getInstance().countKeys(container.getKeyType()));
 
         dialog.findViewById(R.id.buttonContinue).performClick();
         close(simulator);

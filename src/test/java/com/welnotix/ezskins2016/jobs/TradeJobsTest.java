@@ -36,7 +36,7 @@ import com.welnotix.ezskins2016.api.model.TradeOffer;
 import com.welnotix.ezskins2016.api.model.User;
 import com.welnotix.ezskins2016.cloud.GcmMessageReceiver;
 import com.welnotix.ezskins2016.cloud.RegistrationIntentService;
-import com.welnotix.ezskins2016.system.ContractCache;
+import com.welnotix.ezskins2016.system.TradeCache;
 import com.welnotix.ezskins2016.system.InventoryGroup;
 import com.welnotix.ezskins2016.system.InventoryManager;
 import com.welnotix.ezskins2016.system.OfferType;
@@ -183,7 +183,7 @@ public class TradeJobsTest {
         platform.callActivityOnResume(main);
         idle();
 
-        TradeOffer made = ContractCache.getInstance().getOffers(OfferType.OFFERS_WANT).get(0);
+        TradeOffer made = TradeCache.getInstance().getOffers(OfferType.OFFERS_WANT).get(0);
         assertEquals(Collections.singletonList(mine.get(0).getId()), made.getIdsGive());
         assertEquals(Collections.singletonList(theirs.get(0).getId()), made.getIdsWants());
         ViewPager tradePages = main.findViewById(R.id.viewpager);
@@ -310,7 +310,7 @@ public class TradeJobsTest {
         main.showLoginPrompt();
         Intent accounts = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(accounts, Activity.RESULT_OK, new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, Host.ACCOUNT));
-        Host.runUntil(() -> InventoryManager.getInstance().isEnabled());
+        Host.runUntil(() -> InventoryManager.getInstance().isSynced());
         String token = EzSkins.getInstance().getPrefs().getString("5f9scla8JC", "");
         assertFalse(token.isEmpty());
         assertEquals(token, server.gcmToken(Host.ACCOUNT));

@@ -49,10 +49,10 @@ public class InventoryManagerTest {
         assertSame(live, manager.getItems(InventoryGroup.INVENTORY));
         assertEquals(7, live.size());
         assertEquals(1, manager.getItems(InventoryGroup.SEARCH).size());
-        assertEquals(2, manager.countById(204));
-        assertEquals(1, manager.countById(201));
-        assertEquals(0, manager.countById(205));
-        assertEquals(1, manager.countSpecialItems());
+        assertEquals(2, manager.countKeys(204));
+        assertEquals(1, manager.countKeys(201));
+        assertEquals(0, manager.countKeys(205));
+        assertEquals(1, manager.countNameTags());
         assertEquals(Long.valueOf(5), manager.findById(InventoryGroup.INVENTORY, 5).getId());
         assertNull(manager.findById(InventoryGroup.INVENTORY, 7));
 
@@ -60,14 +60,14 @@ public class InventoryManagerTest {
         manager.removeById(InventoryGroup.INVENTORY, 2);
         assertEquals(4, live.size());
         assertNull(manager.findById(InventoryGroup.INVENTORY, 6));
-        assertEquals(1, manager.countById(204));
+        assertEquals(1, manager.countKeys(204));
         assertEquals(1, manager.getItems(InventoryGroup.SEARCH).size());
 
-        manager.setEnabled(true);
+        manager.setSynced(true);
         manager.clearAll();
         assertTrue(live.isEmpty());
         assertTrue(manager.getItems(InventoryGroup.SEARCH).isEmpty());
-        assertFalse(manager.isEnabled());
+        assertFalse(manager.isSynced());
     }
 
     @Test

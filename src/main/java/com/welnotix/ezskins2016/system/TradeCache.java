@@ -15,25 +15,25 @@ import java.util.Map;
  * Trade state: the offer lists by OfferType, the two item sides of each offer by offer id, the
  * items of users found by trade link by user id, and the last found trade partner.
  */
-public class ContractCache {
-    private static ContractCache instance = null;
+public class TradeCache {
+    private static TradeCache instance = null;
 
     private final Map<OfferType, ArrayList<TradeOffer>> offers = new EnumMap<>(OfferType.class);
     private final Map<Long, List<Item>> firstItems = new HashMap<>();
     private final Map<Long, List<Item>> secondItems = new HashMap<>();
     private final Map<Long, List<Item>> userItems = new HashMap<>();
-    private String userName;
-    private User profile;
+    private String lastTradeLink;
+    private User foundUser;
 
-    private ContractCache() {
+    private TradeCache() {
         for (OfferType type : OfferType.values()) {
             offers.put(type, new ArrayList<TradeOffer>());
         }
     }
 
-    public static ContractCache getInstance() {
+    public static TradeCache getInstance() {
         if (instance == null) {
-            instance = new ContractCache();
+            instance = new TradeCache();
         }
         return instance;
     }
@@ -63,11 +63,11 @@ public class ContractCache {
     /**
      * The items of a user found by trade link; an empty list for an unknown user.
      */
-    public List<Item> getItemsById(long userId) {
+    public List<Item> getUserItems(long userId) {
         return orEmpty(userItems.get(userId));
     }
 
-    public void putItems(Long userId, List<Item> items) {
+    public void putUserItems(Long userId, List<Item> items) {
         userItems.put(userId, orEmpty(items));
     }
 
@@ -126,23 +126,23 @@ public class ContractCache {
     /**
      * The trade link last searched for, shown again in the search box.
      */
-    public String getUserName() {
-        return userName;
+    public String getLastTradeLink() {
+        return lastTradeLink;
     }
 
-    public void setUserName(String userName) {
-        this.userName = userName;
+    public void setLastTradeLink(String lastTradeLink) {
+        this.lastTradeLink = lastTradeLink;
     }
 
     /**
      * The user that trade link found.
      */
-    public User getProfile() {
-        return profile;
+    public User getFoundUser() {
+        return foundUser;
     }
 
-    public void setProfile(User profile) {
-        this.profile = profile;
+    public void setFoundUser(User foundUser) {
+        this.foundUser = foundUser;
     }
 
     private static List<Item> orEmpty(List<Item> items) {

@@ -14,7 +14,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class ContractCacheTest {
+public class TradeCacheTest {
 
     private static TradeOffer offer(long id) {
         return new TradeOffer().setId(id);
@@ -22,7 +22,7 @@ public class ContractCacheTest {
 
     @Test
     public void offersAreKeptPerTypeAndUpdatedById() {
-        ContractCache cache = ContractCache.getInstance();
+        TradeCache cache = TradeCache.getInstance();
         cache.clearOffers();
         List<TradeOffer> outgoing = cache.getOffers(OfferType.OFFERS_WANT);
         cache.setOffers(OfferType.OFFERS_WANT, Arrays.asList(offer(1), offer(2)));

@@ -13,7 +13,7 @@ import android.view.View;
  * RecyclerView refuses a manager that another RecyclerView still holds: so a RecyclerView taken
  * off the window lets go of this manager, and takes it back when it returns while it is free.
  */
-public class ContractSlotView extends GridLayoutManager implements View.OnAttachStateChangeListener {
+public class AutoFitGridLayoutManager extends GridLayoutManager implements View.OnAttachStateChangeListener {
 
     /**
      * column width in pixels; 0 keeps the span count given
@@ -21,7 +21,7 @@ public class ContractSlotView extends GridLayoutManager implements View.OnAttach
     private int columnWidth;
     private Parcelable detachedState;
 
-    public ContractSlotView(Context context, int span) {
+    public AutoFitGridLayoutManager(Context context, int span) {
         super(context, span);
     }
 

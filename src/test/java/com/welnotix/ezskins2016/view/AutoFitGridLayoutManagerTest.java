@@ -17,13 +17,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-public class ContractSlotViewTest {
+public class AutoFitGridLayoutManagerTest {
 
     @Test
     @Config(qualifiers = "xhdpi")
     public void columnCountFollowsTheColumnWidthInDp() {
         RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
-        ContractSlotView manager = new ContractSlotView(list.getContext(), 1);
+        AutoFitGridLayoutManager manager = new AutoFitGridLayoutManager(list.getContext(), 1);
         manager.setColumnWidth(160, list.getContext());
         list.setLayoutManager(manager);
         list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -62,7 +62,7 @@ public class ContractSlotViewTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout pager = new FrameLayout(activity);
         activity.setContentView(pager);
-        ContractSlotView manager = new ContractSlotView(activity, 1);
+        AutoFitGridLayoutManager manager = new AutoFitGridLayoutManager(activity, 1);
 
         RecyclerView oldPage = new RecyclerView(activity);
         pager.addView(oldPage);
