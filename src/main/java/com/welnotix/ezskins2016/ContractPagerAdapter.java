@@ -42,11 +42,11 @@ class ContractPagerAdapter extends PagerAdapter {
             recyclerView.setLayoutManager(activity.leftSlots);
         } else if (position == 1) {
             activity.rightPanel = (RelativeLayout) container.findViewById(R.id.contractMainPage2);
-            RecyclerView recyclerView2 = (RecyclerView) container.findViewById(R.id.contractItems2);
-            recyclerView2.setHasFixedSize(true);
+            RecyclerView slotsRecycler = (RecyclerView) container.findViewById(R.id.contractItems2);
+            slotsRecycler.setHasFixedSize(true);
             activity.tradeUp = new ContractSlotAdapter(activity);
-            recyclerView2.setAdapter(activity.tradeUp);
-            recyclerView2.setLayoutManager(activity.rightSlots);
+            slotsRecycler.setAdapter(activity.tradeUp);
+            slotsRecycler.setLayoutManager(activity.rightSlots);
 
             activity.sendButton = (TextView) container.findViewById(R.id.sendContract);
             activity.sendButton.setOnClickListener(activity);

@@ -64,7 +64,7 @@ public class MainActivity extends BaseActivity implements IBillingHandler, OnIte
     private ImageView syncButton;
     private ProgressBar syncProgress;
     private Spinner filterSpinner;
-    private InterstitialHelper bonusHelper;
+    private InterstitialHelper storeInterstitial;
 
     /**
      * Compares by simple class name rather than instance, so a fresh instance of the fragment
@@ -210,9 +210,9 @@ public class MainActivity extends BaseActivity implements IBillingHandler, OnIte
             case 3:
                 currentFragment = new StoreFragment();
                 drawerAdapter.setSelected(section);
-                // bonusHelper is created at the end of onCreate, after the initial
+                // storeInterstitial is created at the end of onCreate, after the initial
                 // showFragment(1). Only sections opened later may use it.
-                bonusHelper.show(null);
+                storeInterstitial.show(null);
                 break;
             case 4:
                 currentFragment = new TradeFragment();
@@ -432,7 +432,7 @@ public class MainActivity extends BaseActivity implements IBillingHandler, OnIte
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         titleView = (TextView) toolbar.findViewById(R.id.toolbar_title);
         moneyView = (TextView) toolbar.findViewById(R.id.toolbar_money);
-        moneyView.setOnClickListener(new MainMenuClickListener(this));
+        moneyView.setOnClickListener(new MainMoneyClickListener(this));
         syncProgress = (ProgressBar) toolbar.findViewById(R.id.syncButtonProgress);
         syncButton = (ImageView) toolbar.findViewById(R.id.syncButton);
         syncButton.setOnClickListener(new MainRefreshClickListener(this));
@@ -465,7 +465,7 @@ public class MainActivity extends BaseActivity implements IBillingHandler, OnIte
         filterSpinner.setAdapter(new FilterAdapter(this));
         filterSpinner.setOnItemSelectedListener(new MainSpinnerListener(this));
 
-        // Runs before the sign-in client, billing and bonusHelper are set up; section 1 needs none
+        // Runs before the sign-in client, billing and storeInterstitial are set up; section 1 needs none
         // of them.
         showFragment(1, false, null);
 
@@ -483,7 +483,7 @@ public class MainActivity extends BaseActivity implements IBillingHandler, OnIte
         if (!BillingProcessor.isIabServiceAvailable(this)) {
             EzSkins.getInstance().showToast(getString(R.string.validate_in_app_billing_not_available));
         }
-        bonusHelper = new InterstitialHelper(this);
+        storeInterstitial = new InterstitialHelper(this);
     }
 
     @Override

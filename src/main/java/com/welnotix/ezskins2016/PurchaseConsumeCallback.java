@@ -5,16 +5,16 @@ import com.welnotix.ezskins2016.system.BillingManager;
 import com.welnotix.ezskins2016.system.StatusListener;
 
 /**
- * Consumes the purchase token only on a successful status. Plain status and errors leave it
- * unconsumed.
+ * Consumes the purchase by product id only once the server has registered it. Plain status and
+ * errors leave it unconsumed.
  */
 class PurchaseConsumeCallback implements StatusListener {
-    final String purchaseToken;
+    final String productId;
     final MainActivity activity;
 
-    PurchaseConsumeCallback(MainActivity activity, String purchaseToken) {
+    PurchaseConsumeCallback(MainActivity activity, String productId) {
         this.activity = activity;
-        this.purchaseToken = purchaseToken;
+        this.productId = productId;
     }
 
     @Override
@@ -26,7 +26,7 @@ class PurchaseConsumeCallback implements StatusListener {
     public void onStatusData(String status, ApiResponse data) {
         // Consumption is skipped when no billing processor exists.
         if (BillingManager.getInstance().getBillingProcessor() != null) {
-            BillingManager.getInstance().getBillingProcessor().consumePurchase(purchaseToken);
+            BillingManager.getInstance().getBillingProcessor().consumePurchase(productId);
         }
     }
 

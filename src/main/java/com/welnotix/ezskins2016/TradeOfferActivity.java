@@ -35,9 +35,9 @@ public class TradeOfferActivity extends BaseActivity implements ViewPager.OnPage
     private int padding = 0;
     String userName;
 
-    RelativeLayout userInventoryLayout;
-    RelativeLayout myOfferLayout;
-    RelativeLayout userOfferLayout;
+    RelativeLayout partnerInventoryLayout;
+    RelativeLayout offerLayout;
+    RelativeLayout ownInventoryLayout;
 
     TradeOfferItemsAdapter ownInventoryAdapter;
     WantedSlotAdapter wantedAdapter;
@@ -45,8 +45,8 @@ public class TradeOfferActivity extends BaseActivity implements ViewPager.OnPage
 
     TradeOfferItemsAdapter partnerInventoryAdapter;
 
-    AutoFitGridLayoutManager userInventoryLayoutManager;
-    AutoFitGridLayoutManager userOfferLayoutManager;
+    AutoFitGridLayoutManager wantedLayoutManager;
+    AutoFitGridLayoutManager givenLayoutManager;
 
     TextView makeOfferButton;
 
@@ -82,10 +82,10 @@ public class TradeOfferActivity extends BaseActivity implements ViewPager.OnPage
         viewPager.setPadding(0, 0, padding, 0);
 
         // These two managers serve page 1's recyclers; pages 0 and 2 build their own.
-        userInventoryLayoutManager = new AutoFitGridLayoutManager(this, 1);
-        userInventoryLayoutManager.setColumnWidth(120, this);
-        userOfferLayoutManager = new AutoFitGridLayoutManager(this, 1);
-        userOfferLayoutManager.setColumnWidth(120, this);
+        wantedLayoutManager = new AutoFitGridLayoutManager(this, 1);
+        wantedLayoutManager.setColumnWidth(120, this);
+        givenLayoutManager = new AutoFitGridLayoutManager(this, 1);
+        givenLayoutManager.setColumnWidth(120, this);
 
         partnerInventoryAdapter = new TradeOfferItemsAdapter(this, userId);
         wantedAdapter = new WantedSlotAdapter(this);
@@ -279,8 +279,8 @@ public class TradeOfferActivity extends BaseActivity implements ViewPager.OnPage
         wantedAdapter = null;
         givenAdapter = null;
         ownInventoryAdapter = null;
-        userInventoryLayoutManager = null;
-        userOfferLayoutManager = null;
+        wantedLayoutManager = null;
+        givenLayoutManager = null;
         ControllerHolder.getInstance().releaseAll();
     }
 }

@@ -36,7 +36,7 @@ class TradeOfferPagerAdapter extends PagerAdapter {
         // Views are looked up in the whole container, so IDs must be unique across the three
         // layouts.
         if (position == 0) {
-            activity.userInventoryLayout = (RelativeLayout) container.findViewById(R.id.newTradeOfferLayout1);
+            activity.partnerInventoryLayout = (RelativeLayout) container.findViewById(R.id.newTradeOfferLayout1);
             RecyclerView recyclerView = (RecyclerView) container.findViewById(R.id.newTradeRecycler1);
             recyclerView.setHasFixedSize(true);
             recyclerView.setAdapter(activity.partnerInventoryAdapter);
@@ -45,22 +45,22 @@ class TradeOfferPagerAdapter extends PagerAdapter {
             layoutManager.setColumnWidth(120, activity);
             recyclerView.setLayoutManager(layoutManager);
 
-            TextView viewById = (TextView) container.findViewById(R.id.usersInvTitle);
+            TextView inventoryTitle = (TextView) container.findViewById(R.id.usersInvTitle);
             // The title is formatted with userName from the launch bundle.
-            viewById.setText(activity.getResources().getString(R.string.trade_offers_users_inv_title, activity.userName));
+            inventoryTitle.setText(activity.getResources().getString(R.string.trade_offers_users_inv_title, activity.userName));
 
         } else if (position == 1) {
-            activity.myOfferLayout = (RelativeLayout) container.findViewById(R.id.newTradeOfferLayout2);
-            RecyclerView recyclerView2 = (RecyclerView) container.findViewById(R.id.newTradeRecycler2);
-            recyclerView2.setHasFixedSize(true);
-            recyclerView2.setAdapter(activity.wantedAdapter);
+            activity.offerLayout = (RelativeLayout) container.findViewById(R.id.newTradeOfferLayout2);
+            RecyclerView wantedRecycler = (RecyclerView) container.findViewById(R.id.newTradeRecycler2);
+            wantedRecycler.setHasFixedSize(true);
+            wantedRecycler.setAdapter(activity.wantedAdapter);
             // Page 1 reuses the two managers created in onCreate.
-            recyclerView2.setLayoutManager(activity.userInventoryLayoutManager);
+            wantedRecycler.setLayoutManager(activity.wantedLayoutManager);
 
-            RecyclerView recyclerView3 = (RecyclerView) container.findViewById(R.id.newTradeRecycler3);
-            recyclerView3.setHasFixedSize(true);
-            recyclerView3.setAdapter(activity.givenAdapter);
-            recyclerView3.setLayoutManager(activity.userOfferLayoutManager);
+            RecyclerView givenRecycler = (RecyclerView) container.findViewById(R.id.newTradeRecycler3);
+            givenRecycler.setHasFixedSize(true);
+            givenRecycler.setAdapter(activity.givenAdapter);
+            givenRecycler.setLayoutManager(activity.givenLayoutManager);
 
             // makeOfferButton and messageInput exist only after this page is built. Activity code
             // touching them relies on page 1 having been instantiated.
@@ -79,7 +79,7 @@ class TradeOfferPagerAdapter extends PagerAdapter {
 
             activity.messageInput = (EditText) container.findViewById(R.id.messageInput);
         } else {
-            activity.userOfferLayout = (RelativeLayout) container.findViewById(R.id.newTradeOfferLayout3);
+            activity.ownInventoryLayout = (RelativeLayout) container.findViewById(R.id.newTradeOfferLayout3);
             RecyclerView recyclerView = (RecyclerView) container.findViewById(R.id.newTradeRecycler4);
             recyclerView.setHasFixedSize(true);
             recyclerView.setAdapter(activity.ownInventoryAdapter);

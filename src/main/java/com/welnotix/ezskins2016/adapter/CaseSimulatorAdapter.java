@@ -14,7 +14,7 @@ import com.welnotix.ezskins2016.api.model.Item;
 import com.welnotix.ezskins2016.base.items.DefaultItems;
 import com.welnotix.ezskins2016.base.items.ItemRegistry;
 import com.welnotix.ezskins2016.game.DropRoller;
-import com.welnotix.ezskins2016.game.ItemCost;
+import com.welnotix.ezskins2016.game.DrawWeights;
 import com.welnotix.ezskins2016.system.ImageHelper;
 import com.welnotix.ezskins2016.util.FileLogger;
 import com.welnotix.ezskins2016.wheel.adapter.WheelAdapter;
@@ -47,15 +47,16 @@ public class CaseSimulatorAdapter extends WheelAdapter {
                 new LinearLayout.LayoutParams(width, height);
 
         items = new ArrayList<>();
-        // Pool of indices into data. Index i is added ItemCost.costFor(rarity) times, so a larger
-        // cost means more draws: with costs 5 and 1, the first item wins about 5 of 6 draws.
-        Vector<Integer> temprvector = new Vector<>();
+        // Pool of indices into data. Index i is added DrawWeights.weightFor(rarity) times, so a
+        // larger weight means more draws: with weights 5 and 1, the first item wins about 5 of 6
+        // draws.
+        Vector<Integer> drawPool = new Vector<>();
 
-        DefaultItems def = ItemRegistry.getInstance().getTemplate(caseTemplateId);
+        DefaultItems template = ItemRegistry.getInstance().getTemplate(caseTemplateId);
 
         List<Item> data = null;
-        if(def != null) {
-            data = def.getItems();
+        if(template != null) {
+            data = template.getItems();
         }
 
         // With no template or an empty item list, items stays empty and getCount returns 0.
@@ -65,9 +66,9 @@ public class CaseSimulatorAdapter extends WheelAdapter {
             for (int i = 0; i < data.size(); i++) {
 
                 // Rarity-7 items never enter the pool, so a draw can never produce one.
-                for (int k = 0; k < ItemCost.costFor(data.get(i).getRarity()); k++) {
+                for (int k = 0; k < DrawWeights.weightFor(data.get(i).getRarity()); k++) {
                     if (data.get(i).getRarity().longValue() != 7L) {
-                        temprvector.add(i);
+                        drawPool.add(i);
                     }
                 }
 
@@ -85,12 +86,12 @@ public class CaseSimulatorAdapter extends WheelAdapter {
             for (int t = 0; t < 34; t++) {
                 // Each slot gets its own copy, so the setBonus below never touches a template item
                 // that several slots share.
-                CaseSimulatorAdapter.this.items.add(copyItem(data.get(temprvector.get(new Random().nextInt(temprvector.size())))));
+                CaseSimulatorAdapter.this.items.add(copyItem(data.get(drawPool.get(new Random().nextInt(drawPool.size())))));
             }
 
             // The bonus is rolled separately for every slot, even for two copies of the same item.
             for (Item i : CaseSimulatorAdapter.this.items) {
-                i.setBonus(DropRoller.rollDrop(i.getBonusType()));
+                i.setBonus(DropRoller.rollBonus(i.getBonusType()));
             }
 
             Collections.shuffle(CaseSimulatorAdapter.this.items);

@@ -46,9 +46,9 @@ public class ContractAdapter extends SortedItemAdapter<RecyclerView.ViewHolder> 
         holder.nameText.setText(getDisplayName(activity, item));
         // Only the literal text "null" is blanked. getSkinName must not return a real null here.
         if(!item.getSkinName().equals("null")) {
-            holder.nameText2.setText(item.getSkinName());
+            holder.subtitleText.setText(item.getSkinName());
         } else {
-            holder.nameText2.setText("");
+            holder.subtitleText.setText("");
         }
         ImageHelper.getInstance().displayItemImage(item, holder.skinImage);
         ImageHelper.getInstance().setRarityGradientSimple(activity, holder.actionLayout, item.getRarity());

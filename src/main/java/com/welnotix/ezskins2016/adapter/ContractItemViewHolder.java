@@ -16,7 +16,7 @@ public class ContractItemViewHolder extends RecyclerView.ViewHolder {
     final ContractAdapter adapter;
     final ImageView skinImage;
     final TextView nameText;
-    final TextView nameText2;
+    final TextView subtitleText;
     final LinearLayout actionLayout;
     final ImageView popupButton;
 
@@ -27,7 +27,7 @@ public class ContractItemViewHolder extends RecyclerView.ViewHolder {
 
         skinImage = (ImageView) v.findViewById(R.id.case_image);
         nameText = (TextView) v.findViewById(R.id.case_name);
-        nameText2 = (TextView) v.findViewById(R.id.case_name_2);
+        subtitleText = (TextView) v.findViewById(R.id.case_name_2);
         actionLayout = (LinearLayout) v.findViewById(R.id.case_desc);
         popupButton = (ImageView) v.findViewById(R.id.case_popup_button);
     }

@@ -61,9 +61,9 @@ public class ContractSlotAdapter extends SortedItemAdapter {
             holder.nameText.setText(getDisplayName(activity, item));
             // Only the literal text "null" is blanked. getSkinName must not return a real null.
             if(!item.getSkinName().equals("null")) {
-                holder.nameText2.setText(item.getSkinName());
+                holder.subtitleText.setText(item.getSkinName());
             } else {
-                holder.nameText2.setText("");
+                holder.subtitleText.setText("");
             }
             ImageHelper.getInstance().displayItemImage(item, holder.skinImage);
             ImageHelper.getInstance().setRarityGradientSimple(activity, holder.actionLayout, item.getRarity());
@@ -74,7 +74,7 @@ public class ContractSlotAdapter extends SortedItemAdapter {
             // Clears image and texts so a recycled holder shows nothing from its last item.
             ImageHelper.getInstance().applyBackground(holder.skinImage, null);
             holder.nameText.setText(null);
-            holder.nameText2.setText(null);
+            holder.subtitleText.setText(null);
             holder.mainLayout.setVisibility(View.INVISIBLE);
             holder.positionText.setVisibility(View.VISIBLE);
             // Position 0 shows "1".

@@ -17,7 +17,7 @@ public class ContractSlotViewHolder extends RecyclerView.ViewHolder {
     final LinearLayout mainLayout;
     final ImageView skinImage;
     final TextView nameText;
-    final TextView nameText2;
+    final TextView subtitleText;
     final LinearLayout actionLayout;
     final ImageView popupButton;
     final TextView positionText;
@@ -32,7 +32,7 @@ public class ContractSlotViewHolder extends RecyclerView.ViewHolder {
         mainLayout = (LinearLayout) v.findViewById(R.id.mainLayout);
         skinImage = (ImageView) v.findViewById(R.id.case_image);
         nameText = (TextView) v.findViewById(R.id.case_name);
-        nameText2 = (TextView) v.findViewById(R.id.case_name_2);
+        subtitleText = (TextView) v.findViewById(R.id.case_name_2);
         actionLayout = (LinearLayout) v.findViewById(R.id.case_desc);
         popupButton = (ImageView) v.findViewById(R.id.case_popup_button);
         positionText = (TextView) v.findViewById(R.id.position);

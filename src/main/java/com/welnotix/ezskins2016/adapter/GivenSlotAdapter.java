@@ -74,9 +74,9 @@ public class GivenSlotAdapter extends SortedItemAdapter<GivenSlotViewHolder> {
 
             holder.caseName.setText(getDisplayName(activity, item));
             if (!item.getSkinName().equals("null")) {
-                holder.caseNameSecond.setText(item.getSkinName());
+                holder.subtitleText.setText(item.getSkinName());
             } else {
-                holder.caseNameSecond.setText("");
+                holder.subtitleText.setText("");
             }
             ImageHelper.getInstance().displayItemImage(item, holder.caseImage);
             // only filled slots get a click listener, built with the row position
@@ -87,7 +87,7 @@ public class GivenSlotAdapter extends SortedItemAdapter<GivenSlotViewHolder> {
             // height, unlike GONE
             ImageHelper.getInstance().applyBackground(holder.caseImage, null);
             holder.caseName.setText(null);
-            holder.caseNameSecond.setText(null);
+            holder.subtitleText.setText(null);
             holder.caseDesc.setVisibility(View.INVISIBLE);
             holder.positionText.setVisibility(View.VISIBLE);
             holder.positionText.setText(String.valueOf(position+1));

@@ -18,7 +18,7 @@ public class GivenSlotViewHolder extends RecyclerView.ViewHolder {
     final LinearLayout caseDesc;
     final ImageView caseImage;
     final TextView caseName;
-    final TextView caseNameSecond;
+    final TextView subtitleText;
     final ImageView popupButton;
     final TextView positionText;
 
@@ -30,7 +30,7 @@ public class GivenSlotViewHolder extends RecyclerView.ViewHolder {
         caseDesc = (LinearLayout) v.findViewById(R.id.case_desc);
         caseImage = (ImageView) v.findViewById(R.id.case_image);
         caseName = (TextView) v.findViewById(R.id.case_name);
-        caseNameSecond = (TextView) v.findViewById(R.id.case_name_2);
+        subtitleText = (TextView) v.findViewById(R.id.case_name_2);
         popupButton = (ImageView) v.findViewById(R.id.case_popup_button);
         positionText = (TextView) v.findViewById(R.id.position);
     }

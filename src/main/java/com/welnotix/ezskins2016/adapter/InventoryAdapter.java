@@ -128,9 +128,9 @@ public class InventoryAdapter extends SortedItemAdapter<RecyclerView.ViewHolder>
         // This compares against the text "null", not a null reference. getSkinName() must return
         // non-null; the "null" text gets an empty subtitle.
         if (!item.getSkinName().equals("null")) {
-            holder.name2.setText(getSubtitle(activity, item));
+            holder.subtitle.setText(getSubtitle(activity, item));
         } else {
-            holder.name2.setText("");
+            holder.subtitle.setText("");
         }
         ImageHelper.getInstance().displayItemImage(item, holder.image);
         ImageHelper.getInstance().setRarityGradientSimple(activity, holder.desc, item.getRarity());

@@ -15,7 +15,7 @@ import com.welnotix.ezskins2016.R;
 public class ItemViewHolder extends RecyclerView.ViewHolder {
     final InventoryAdapter adapter;
     final TextView name;
-    final TextView name2;
+    final TextView subtitle;
     final ImageView image, popupButton;
     final LinearLayout desc;
 
@@ -24,7 +24,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         this.adapter = adapter;
         image = (ImageView) view.findViewById(R.id.case_image);
         name = (TextView) view.findViewById(R.id.case_name);
-        name2 = (TextView) view.findViewById(R.id.case_name_2);
+        subtitle = (TextView) view.findViewById(R.id.case_name_2);
         desc = (LinearLayout) view.findViewById(R.id.case_desc);
         // The item popup menu is anchored to popupButton.
         popupButton = (ImageView) view.findViewById(R.id.case_popup_button);

@@ -142,15 +142,15 @@ public class SortedItemAdapter <ViewHolder extends RecyclerView.ViewHolder> exte
      * is returned as is, including a literal "null"
      */
     public static String getSubtitle(Context context, Item item) {
-        String name2 = item.getSkinName();
+        String subtitle = item.getSkinName();
         if (item.getItemType() < 200) {
             if (item.getCustomName() == null || item.getCustomName().equals("null")) {
-                name2 = item.getSkinName();
+                subtitle = item.getSkinName();
             } else {
-                name2 = "";
+                subtitle = "";
             }
         }
-        return name2;
+        return subtitle;
     }
 
     /**

@@ -17,8 +17,8 @@ import com.welnotix.ezskins2016.util.FileLogger;
 public abstract class BaseActivity extends AppCompatActivity implements
 		StatusListener, ChangeListener {
 	public static String TAG;
-	private StatusListener startCallback;
-	private ChangeListener resultCallback;
+	private StatusListener statusListener;
+	private ChangeListener changeListener;
 
 	@Override
 	public void onStatus(String status) {
@@ -45,17 +45,17 @@ public abstract class BaseActivity extends AppCompatActivity implements
 		// TAG is static and shared by all subclasses. It is set here and again in onResume so that
 		// logs name the current activity.
 		TAG = this.getClass().getSimpleName();
-		startCallback = this;
-		resultCallback = this;
+		statusListener = this;
+		changeListener = this;
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
 		ListenerRegistry.getInstance().removeStatusListener(
-				startCallback);
+				statusListener);
 		ListenerRegistry.getInstance().removeChangeListener(
-				resultCallback);
+				changeListener);
 		// Closes any open dialogs when the activity pauses. onResume passes this activity to
 		// DialogHelper again.
 		DialogHelper.getInstance().dismissDialogs();
@@ -67,9 +67,9 @@ public abstract class BaseActivity extends AppCompatActivity implements
 		// Listeners are added before super.onResume and removed in onPause, so each add is paired
 		// with exactly one remove.
 		ListenerRegistry.getInstance().addStatusListener(
-				startCallback);
+				statusListener);
 		ListenerRegistry.getInstance().addChangeListener(
-				resultCallback);
+				changeListener);
 		DialogHelper.getInstance().setActivity(this);
 		super.onResume();
 	}

@@ -24,9 +24,9 @@ import com.welnotix.ezskins2016.util.FileLogger;
 public class BaseFragment extends Fragment implements StatusListener,
 		ItemListener, ChangeListener {
 	protected static String TAG;
-	private StatusListener requestCallback;
-	private ChangeListener resultCallback;
-	private ItemListener progressCallback;
+	private StatusListener statusListener;
+	private ChangeListener changeListener;
+	private ItemListener itemListener;
 	protected View rootView;
 
 	/**
@@ -57,9 +57,9 @@ public class BaseFragment extends Fragment implements StatusListener,
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		requestCallback = this;
-		resultCallback = this;
-		progressCallback = this;
+		statusListener = this;
+		changeListener = this;
+		itemListener = this;
 		// TAG is static, so all fragments log under the name of the most recently created one.
 		TAG = this.getClass().getSimpleName();
 	}
@@ -86,21 +86,21 @@ public class BaseFragment extends Fragment implements StatusListener,
 	public void onPause() {
 		super.onPause();
 		ListenerRegistry.getInstance().removeStatusListener(
-				requestCallback);
+				statusListener);
 		ListenerRegistry.getInstance().removeChangeListener(
-				resultCallback);
+				changeListener);
 		ListenerRegistry.getInstance().removeItemListener(
-				progressCallback);
+				itemListener);
 	}
 
 	@Override
 	public void onResume() {
 		ListenerRegistry.getInstance().addStatusListener(
-				requestCallback);
+				statusListener);
 		ListenerRegistry.getInstance().addChangeListener(
-				resultCallback);
+				changeListener);
 		ListenerRegistry.getInstance().addItemListener(
-				progressCallback);
+				itemListener);
 		// The drawer and filter spinner are reset after super.onResume. The casts throw
 		// ClassCastException under any host other than MainActivity.
 		super.onResume();

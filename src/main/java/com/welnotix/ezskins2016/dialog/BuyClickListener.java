@@ -14,10 +14,10 @@ class BuyClickListener implements View.OnClickListener {
     final TextView buyButton;
     final Item item;
 
-    BuyClickListener(BuyItemDialog dialog, TextView b, Item i) {
+    BuyClickListener(BuyItemDialog dialog, TextView buyButton, Item item) {
         this.parent = dialog;
-        this.buyButton = b;
-        this.item = i;
+        this.buyButton = buyButton;
+        this.item = item;
     }
 
     @Override

@@ -25,16 +25,16 @@ class CaseItemsAdapter extends ArrayAdapter<Item> {
     private List<Item> items = new ArrayList<>();
     private final Context context;
 
-    public CaseItemsAdapter(CaseDetailsDialog d, Context context, Item caseItem) {
+    public CaseItemsAdapter(CaseDetailsDialog dialog, Context context, Item caseItem) {
         // The built-in row layout is never used. getView inflates items_in_case_row itself.
         super(context, android.R.layout.simple_list_item_1);
-        this.dialog = d;
+        this.dialog = dialog;
         this.context = context;
 
         // With no template for the case type, the list stays empty and the count is 0.
-        DefaultItems items = ItemRegistry.getInstance().getTemplate(caseItem.getCaseType());
-        if (items != null) {
-            this.items = items.getItems();
+        DefaultItems template = ItemRegistry.getInstance().getTemplate(caseItem.getCaseType());
+        if (template != null) {
+            this.items = template.getItems();
         }
     }
 

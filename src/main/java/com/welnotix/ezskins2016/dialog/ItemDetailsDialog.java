@@ -22,9 +22,9 @@ public class ItemDetailsDialog extends DialogHolder {
 
     // When modal is true the dialog cannot be cancelled, and Continue also finishes the owner
     // activity.
-    public ItemDetailsDialog(BaseActivity o, Item caseItem, boolean modal) {
-        this.owner = o;
-        showDetails(caseItem, modal);
+    public ItemDetailsDialog(BaseActivity owner, Item item, boolean modal) {
+        this.owner = owner;
+        showDetails(item, modal);
     }
 
     private void showDetails(Item caseItem, boolean modal) {

@@ -9,7 +9,7 @@ class ItemRowHolder {
     final CaseItemsAdapter adapter;
     TextView nameText;
 
-    ItemRowHolder(CaseItemsAdapter a){
-        this.adapter = a;
+    ItemRowHolder(CaseItemsAdapter adapter){
+        this.adapter = adapter;
     }
 }

@@ -79,8 +79,8 @@ public class OfferDetailsDialog extends DialogHolder {
         // Fetches only when both cached lists are empty. If either side is cached, no request is
         // made and the other side may stay empty.
         if (leftAdapter.getItems().size() < 1 && rightAdapter.getItems().size() < 1) {
-            // Fetch both offers
-            ApiClient.getInstance().fetchTradeOfferDetails(new ItemPriceCallback(this, tradeOffer), tradeOffer.getId());
+            // Fetch both sides of the offer
+            ApiClient.getInstance().fetchTradeOfferDetails(new OfferItemsCallback(this, tradeOffer), tradeOffer.getId());
         }
         // The dialog is shown at once, before any fetch completes.
         dialog.show();

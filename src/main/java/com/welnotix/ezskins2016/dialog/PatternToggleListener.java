@@ -15,10 +15,10 @@ class PatternToggleListener implements View.OnClickListener {
     final ItemDetailsDialog parent;
     final ImageView image;
 
-    PatternToggleListener(ItemDetailsDialog dialog, ImageView i) {
+    PatternToggleListener(ItemDetailsDialog dialog, ImageView image) {
 
         this.parent = dialog;
-        this.image = i;
+        this.image = image;
     }
 
     @Override

@@ -16,11 +16,11 @@ class QuantityAddListener implements View.OnClickListener {
     final TextView quantityTitle;
     final TextView buyButton;
 
-    QuantityAddListener(BuyItemDialog parent, Item i, TextView ql, TextView bl) {
+    QuantityAddListener(BuyItemDialog parent, Item item, TextView quantityTitle, TextView buyButton) {
         this.parent = parent;
-        this.item = i;
-        this.quantityTitle = ql;
-        this.buyButton = bl;
+        this.item = item;
+        this.quantityTitle = quantityTitle;
+        this.buyButton = buyButton;
     }
 
     @Override

@@ -16,11 +16,11 @@ class QuantityRemoveListener implements View.OnClickListener {
     final TextView quantityTitle;
     final TextView buyButton;
 
-    QuantityRemoveListener(BuyItemDialog parent, Item i, TextView ql, TextView bl) {
+    QuantityRemoveListener(BuyItemDialog parent, Item item, TextView quantityTitle, TextView buyButton) {
         this.parent = parent;
-        this.item = i;
-        this.quantityTitle = ql;
-        this.buyButton = bl;
+        this.item = item;
+        this.quantityTitle = quantityTitle;
+        this.buyButton = buyButton;
     }
 
     @Override

@@ -38,11 +38,11 @@ public class SignContractDialog extends DialogHolder implements View.OnTouchList
     boolean hasStrokes = false;
 
     final ContractActivity activity;
-    final ContractSlotAdapter offer;
+    final ContractSlotAdapter slotAdapter;
 
-    public SignContractDialog(ContractActivity activity, ContractSlotAdapter offer) {
+    public SignContractDialog(ContractActivity activity, ContractSlotAdapter slotAdapter) {
         this.activity = activity;
-        this.offer = offer;
+        this.slotAdapter = slotAdapter;
         initDialog();
     }
 

@@ -33,8 +33,8 @@ class SubmitCallback implements StatusListener {
         parent.owner.release();
 
         // Empty the contract slots
-        parent.owner.offer.getSelectedItems().clear();
-        parent.owner.offer.refresh();
+        parent.owner.slotAdapter.getSelectedItems().clear();
+        parent.owner.slotAdapter.refresh();
 
         // Show crafted item if found
         if (response.getData().getItem() != null) {

@@ -27,18 +27,18 @@ class SubmitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Play sound
         SoundPlayer.getInstance().playSound(R.raw.button_click);
-        // With no offer, the tap only plays the sound.
-        if (owner.offer != null) {
+        // With no slot adapter, the tap only plays the sound.
+        if (owner.slotAdapter != null) {
             if (owner.hasStrokes) {
                 // Create item request holder
                 ItemRequest itemRequest = new ItemRequest();
                 // Only the ids go into the request. The full item list is passed alongside it.
                 List<Long> ids = new ArrayList<>();
-                for (Item item : owner.offer.getSelectedItems()) {
+                for (Item item : owner.slotAdapter.getSelectedItems()) {
                     ids.add(item.getId());
                 }
                 itemRequest.setItemIds(ids);
-                ApiClient.getInstance().tradeUpContract(new SubmitCallback(this), itemRequest, owner.offer.getSelectedItems());
+                ApiClient.getInstance().tradeUpContract(new SubmitCallback(this), itemRequest, owner.slotAdapter.getSelectedItems());
             } else {
                 EzSkins.getInstance().showToast(owner.activity.getString(R.string.trade_contract_sign_error));
             }

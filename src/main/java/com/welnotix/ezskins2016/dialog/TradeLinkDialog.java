@@ -17,10 +17,10 @@ public class TradeLinkDialog extends DialogHolder {
     private final TradeLinkAdapter adapter;
     private  TextView noResultsText;
 
-    public TradeLinkDialog(TradeFragment f) {
-        this.fragment = f;
+    public TradeLinkDialog(TradeFragment fragment) {
+        this.fragment = fragment;
         // The adapter must exist before showDialog, which attaches it and reads its count.
-        adapter = new TradeLinkAdapter(f, this);
+        adapter = new TradeLinkAdapter(fragment, this);
         showDialog();
     }
 

@@ -33,7 +33,7 @@ public class InventoryFragment extends BaseFragment implements ItemListener {
      * The filter position outlives view recreation. It is reapplied on resume and after each data
      * update, and it also sets the spinner selection.
      */
-    private int pendingPosition = 0;
+    private int filterPosition = 0;
 
     private void setupLayoutManager() {
         layoutManager.setColumnWidth(160, getActivity());
@@ -54,7 +54,7 @@ public class InventoryFragment extends BaseFragment implements ItemListener {
                 if (InventoryManager.getInstance().getItems(InventoryGroup.INVENTORY).size() < 1) {
                     noResultsView.setVisibility(View.VISIBLE);
                     noResultsView.setText(Html.fromHtml(getString(R.string.inventory_noresult)));
-                    noResultsView.setOnClickListener(new OpenMarketClickListener(this));
+                    noResultsView.setOnClickListener(new OpenStoreClickListener(this));
                 }
             } else {
                 noResultsView.setVisibility(View.VISIBLE);
@@ -72,8 +72,8 @@ public class InventoryFragment extends BaseFragment implements ItemListener {
         // The position is stored only when the item is null or there is no adapter yet. A real
         // item with an adapter leaves the stored filter as it was.
         if (item == null || adapter == null) {
-            pendingPosition = position;
-            if (adapter != null) adapter.setFilter(pendingPosition);
+            filterPosition = position;
+            if (adapter != null) adapter.setFilter(filterPosition);
         }
     }
 
@@ -84,7 +84,7 @@ public class InventoryFragment extends BaseFragment implements ItemListener {
         // Price history responses skip refiltering; every other action reapplies the stored
         // filter. The empty state is refreshed after every action.
         if (!action.equals("get-item-price-history")) {
-            if (adapter != null) adapter.setFilter(pendingPosition);
+            if (adapter != null) adapter.setFilter(filterPosition);
         }
 
         updateEmptyState();
@@ -133,11 +133,11 @@ public class InventoryFragment extends BaseFragment implements ItemListener {
         super.onResume();
         ((MainActivity) getActivity()).setToolbarTitle(R.string.title_inventory);
         ((MainActivity) getActivity()).getFilterSpinner().setVisibility(View.VISIBLE);
-        ((MainActivity) getActivity()).getFilterSpinner().setSelection(pendingPosition);
+        ((MainActivity) getActivity()).getFilterSpinner().setSelection(filterPosition);
 
         // Brings the list back in line with the spinner position restored above.
         if (adapter != null)
-            adapter.setFilter(pendingPosition);
+            adapter.setFilter(filterPosition);
 
         updateEmptyState();
     }

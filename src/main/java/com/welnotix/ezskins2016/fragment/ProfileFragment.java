@@ -101,7 +101,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             // needs an entry for every index indexForXp can return, while the image falls back
             // past 18.
             int rank = LevelTable.indexForXp(user.getExp());
-            long xpToNextLevel = LevelTable.xpForLevel(rank);
+            long xpToNextLevel = LevelTable.xpForNextLevel(rank);
 
             nicknameInput = (EditText)rootView.findViewById(R.id.accountNickname);
             nicknameInput.setText(user.getName());

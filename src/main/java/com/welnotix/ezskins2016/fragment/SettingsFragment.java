@@ -25,9 +25,9 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
      * back for saving, so saveSetting must stay after setToggleState or the old value would be
      * stored.
      */
-    private void toggleSetting(TextView textViewOn, TextView textViewOff, String mask) {
+    private void toggleSetting(TextView textViewOn, TextView textViewOff, String key) {
         setToggleState(textViewOn, textViewOff, !textViewOn.isEnabled());
-        saveSetting(mask, textViewOn.isEnabled());
+        saveSetting(key, textViewOn.isEnabled());
     }
 
     /**
@@ -52,8 +52,8 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         }
     }
 
-    private void saveSetting(String mask, boolean value) {
-        EzSkins.getInstance().getPrefs().putBoolean(mask, value);
+    private void saveSetting(String key, boolean value) {
+        EzSkins.getInstance().getPrefs().putBoolean(key, value);
     }
 
     /* -------------------------------------------------------------------------------------------

@@ -50,8 +50,8 @@ public class TradeFragment extends BaseFragment implements ViewPager.OnPageChang
     private int pagePadding = 0;
     ViewPager viewPager;
 
-    // page 1
-    RelativeLayout marketPage1Layout;
+    // page 0: search
+    RelativeLayout searchPageLayout;
     LinearLayout userLayout;
     EditText searchInput;
     TextView searchButton, historyButton, makeOfferNoResults;
@@ -59,14 +59,14 @@ public class TradeFragment extends BaseFragment implements ViewPager.OnPageChang
     TextView accountNickname, accountRank, makeOfferButton;
     User selectedUser;
 
-    // page 2
-    RelativeLayout marketPage2Layout;
+    // page 1: outgoing
+    RelativeLayout outgoingPageLayout;
     AutoFitGridLayoutManager outgoingLayoutManager;
     OffersFromMeAdapter outgoingAdapter;
     TextView outgoingNoResults;
 
-    // page 3
-    RelativeLayout marketPage3Layout;
+    // page 2: incoming
+    RelativeLayout incomingPageLayout;
     AutoFitGridLayoutManager incomingLayoutManager;
     OffersToMeAdapter incomingAdapter;
     TextView incomingNoResults;
@@ -316,21 +316,21 @@ public class TradeFragment extends BaseFragment implements ViewPager.OnPageChang
         if (position == 0) {
             ((MainActivity) getActivity()).setToolbarTitle(R.string.title_trade_offers_1);
             viewPager.setPadding(0, 0, pagePadding, 0);
-            ObjectAnimator.ofObject(marketPage1Layout, "backgroundColor", new ArgbEvaluator(), background_lighter, background_default_color).setDuration(400).start();
-            ObjectAnimator.ofObject(marketPage2Layout, "backgroundColor", new ArgbEvaluator(), background_default_color, background_lighter).setDuration(400).start();
+            ObjectAnimator.ofObject(searchPageLayout, "backgroundColor", new ArgbEvaluator(), background_lighter, background_default_color).setDuration(400).start();
+            ObjectAnimator.ofObject(outgoingPageLayout, "backgroundColor", new ArgbEvaluator(), background_default_color, background_lighter).setDuration(400).start();
         } else if (position == 1) {
             ((MainActivity) getActivity()).setToolbarTitle(R.string.title_trade_offers_2);
             // The middle page splits the padding evenly, for example 32 dp as 16 dp on each side.
             // The first and last pages put all of it on the side that has a neighbour.
             viewPager.setPadding(pagePadding / 2, 0, pagePadding / 2, 0);
-            ObjectAnimator.ofObject(marketPage1Layout, "backgroundColor", new ArgbEvaluator(), background_default_color, background_lighter).setDuration(400).start();
-            ObjectAnimator.ofObject(marketPage2Layout, "backgroundColor", new ArgbEvaluator(), background_lighter, background_default_color).setDuration(400).start();
-            ObjectAnimator.ofObject(marketPage3Layout, "backgroundColor", new ArgbEvaluator(), background_default_color, background_lighter).setDuration(400).start();
+            ObjectAnimator.ofObject(searchPageLayout, "backgroundColor", new ArgbEvaluator(), background_default_color, background_lighter).setDuration(400).start();
+            ObjectAnimator.ofObject(outgoingPageLayout, "backgroundColor", new ArgbEvaluator(), background_lighter, background_default_color).setDuration(400).start();
+            ObjectAnimator.ofObject(incomingPageLayout, "backgroundColor", new ArgbEvaluator(), background_default_color, background_lighter).setDuration(400).start();
         } else {
             ((MainActivity) getActivity()).setToolbarTitle(R.string.title_trade_offers_3);
             viewPager.setPadding(pagePadding, 0, 0, 0);
-            ObjectAnimator.ofObject(marketPage2Layout, "backgroundColor", new ArgbEvaluator(), background_default_color, background_lighter).setDuration(400).start();
-            ObjectAnimator.ofObject(marketPage3Layout, "backgroundColor", new ArgbEvaluator(), background_lighter, background_default_color).setDuration(400).start();
+            ObjectAnimator.ofObject(outgoingPageLayout, "backgroundColor", new ArgbEvaluator(), background_default_color, background_lighter).setDuration(400).start();
+            ObjectAnimator.ofObject(incomingPageLayout, "backgroundColor", new ArgbEvaluator(), background_lighter, background_default_color).setDuration(400).start();
         }
     }
 

@@ -59,7 +59,7 @@ class TradePagerAdapter extends PagerAdapter {
         if (position == 0) {
             // Lookups search the whole container, not only this page, so view ids must be unique
             // across the three page layouts.
-            fragment.marketPage1Layout = (RelativeLayout) container.findViewById(R.id.marketMainPage1);
+            fragment.searchPageLayout = (RelativeLayout) container.findViewById(R.id.marketMainPage1);
             fragment.makeOfferNoResults = (TextView) container.findViewById(R.id.noResults1);
             fragment.makeOfferNoResults.setText(Html.fromHtml(fragment.getString(R.string.trade_offer_make_info_no_items)));
 
@@ -90,7 +90,7 @@ class TradePagerAdapter extends PagerAdapter {
             outgoingItemsView.setAdapter(fragment.outgoingAdapter);
             outgoingItemsView.setLayoutManager(fragment.outgoingLayoutManager);
 
-            fragment.marketPage2Layout = (RelativeLayout) container.findViewById(R.id.marketMainPage2);
+            fragment.outgoingPageLayout = (RelativeLayout) container.findViewById(R.id.marketMainPage2);
             fragment.outgoingNoResults = (TextView) container.findViewById(R.id.noResults2);
             fragment.outgoingNoResults.setOnClickListener(fragment);
 
@@ -105,7 +105,7 @@ class TradePagerAdapter extends PagerAdapter {
             incomingItemsView.setAdapter(fragment.incomingAdapter);
             incomingItemsView.setLayoutManager(fragment.incomingLayoutManager);
 
-            fragment.marketPage3Layout = (RelativeLayout) container.findViewById(R.id.marketMainPage3);
+            fragment.incomingPageLayout = (RelativeLayout) container.findViewById(R.id.marketMainPage3);
             fragment.incomingNoResults = (TextView) container.findViewById(R.id.noResults3);
             fragment.incomingNoResults.setOnClickListener(fragment);
 

@@ -12,7 +12,7 @@ public final class DropRoller {
     private DropRoller() {
     }
 
-    public static boolean rollDrop(long bonusType) {
+    public static boolean rollBonus(long bonusType) {
         return (bonusType == 100 || bonusType == 200) && RANDOM.nextInt(10) == 0;
     }
 }

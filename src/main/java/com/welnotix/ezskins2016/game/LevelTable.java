@@ -26,7 +26,7 @@ public final class LevelTable {
      * The XP that ends this rank, i.e. where the next one starts; the top rank gives its own
      * start.
      */
-    public static long xpForLevel(int index) {
+    public static long xpForNextLevel(int index) {
         int next = Math.max(0, Math.min(index + 1, THRESHOLDS.length - 1));
         return THRESHOLDS[next];
     }

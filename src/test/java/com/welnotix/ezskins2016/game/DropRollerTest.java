@@ -13,12 +13,12 @@ public class DropRollerTest {
         for (long bonusType : new long[]{100, 200}) {
             int flagged = 0;
             for (int i = 0; i < 1000; i++) {
-                flagged += DropRoller.rollDrop(bonusType) ? 1 : 0;
+                flagged += DropRoller.rollBonus(bonusType) ? 1 : 0;
             }
             assertTrue("type " + bonusType + ": " + flagged, flagged > 0 && flagged < 300);
         }
         for (int i = 0; i < 1000; i++) {
-            assertFalse(DropRoller.rollDrop(0));
+            assertFalse(DropRoller.rollBonus(0));
         }
     }
 }

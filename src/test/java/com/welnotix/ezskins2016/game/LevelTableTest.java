@@ -17,8 +17,8 @@ public class LevelTableTest {
             int rank = LevelTable.indexForXp(xp);
             assertTrue(rank >= previous && rank <= 17);
             if (rank < 17) {
-                assertTrue("xp " + xp, xp < LevelTable.xpForLevel(rank));
-                assertEquals(rank + 1, LevelTable.indexForXp(LevelTable.xpForLevel(rank)));
+                assertTrue("xp " + xp, xp < LevelTable.xpForNextLevel(rank));
+                assertEquals(rank + 1, LevelTable.indexForXp(LevelTable.xpForNextLevel(rank)));
             }
             previous = rank;
         }

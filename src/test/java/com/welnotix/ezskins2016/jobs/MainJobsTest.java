@@ -315,7 +315,7 @@ public class MainJobsTest {
 
         // the balance opens the store behind an interstitial
         MainActivity again = Host.launch(MainActivity.class, null);
-        InterstitialAd ad = ReflectionHelpers.getField(ReflectionHelpers.getField(again, "bonusHelper"), "interstitialAd");
+        InterstitialAd ad = ReflectionHelpers.getField(ReflectionHelpers.getField(again, "storeInterstitial"), "interstitialAd");
         assertTrue(ad.isLoaded());
         again.findViewById(R.id.toolbar_money).performClick();
         assertFalse(ad.isLoaded());

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.TreeSet;
 
 @RunWith(RobolectricTestRunner.class)
-public class ItemCostTest {
+public class DrawWeightsTest {
 
     @Test
     public void everyDropRarityIsDrawableAndRarerTiersWeighLess() {
@@ -29,9 +29,9 @@ public class ItemCostTest {
         assertTrue(rarities.containsAll(java.util.Arrays.asList(1L, 2L, 3L, 4L, 5L, 6L, 7L)));
         Long previous = null;
         for (long rarity : rarities) {
-            assertTrue("rarity " + rarity, ItemCost.costFor(rarity) >= 1);
+            assertTrue("rarity " + rarity, DrawWeights.weightFor(rarity) >= 1);
             if (previous != null && rarity <= 6) {
-                assertTrue("rarity " + rarity, ItemCost.costFor(rarity) < ItemCost.costFor(previous));
+                assertTrue("rarity " + rarity, DrawWeights.weightFor(rarity) < DrawWeights.weightFor(previous));
             }
             previous = rarity;
         }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.welnotix.ezskins2016.MainActivity;
 
-class OpenMarketClickListener implements View.OnClickListener {
+class OpenStoreClickListener implements View.OnClickListener {
 
     final InventoryFragment fragment;
 
-    OpenMarketClickListener(InventoryFragment fragment) {this.fragment = fragment;}
+    OpenStoreClickListener(InventoryFragment fragment) {this.fragment = fragment;}
 
     /**
-     * Shown from the empty-inventory hint. Passes index 3 to showFragment unchanged.
+     * Shown from the empty-inventory hint. Opens the store, section 3.
      */
     @Override
     public void onClick(View v) {

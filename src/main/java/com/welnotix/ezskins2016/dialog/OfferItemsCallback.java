@@ -11,14 +11,14 @@ import com.welnotix.ezskins2016.system.StatusListener;
  * Fills the offer dialog's left and right adapters once the request succeeds, and shows the
  * loading layout while it is pending.
  */
-class ItemPriceCallback implements StatusListener {
+class OfferItemsCallback implements StatusListener {
     final OfferDetailsDialog owner;
-    final TradeOffer item;
+    final TradeOffer offer;
 
-    ItemPriceCallback(OfferDetailsDialog dialog, TradeOffer item){
+    OfferItemsCallback(OfferDetailsDialog dialog, TradeOffer offer){
         
         this.owner = dialog;
-        this.item = item;
+        this.offer = offer;
     }
 
     @Override
@@ -29,9 +29,9 @@ class ItemPriceCallback implements StatusListener {
     @Override
     public void onStatusData(String status, ApiResponse response) {
         owner.loadingLayout.setVisibility(View.GONE);
-        // Both lists come from TradeCache by item id. The response object itself is not read.
-        owner.leftAdapter.setItems(TradeCache.getInstance().getFirstItems(item.getId()));
-        owner.rightAdapter.setItems(TradeCache.getInstance().getSecondItems(item.getId()));
+        // Both lists come from TradeCache by offer id. The response object itself is not read.
+        owner.leftAdapter.setItems(TradeCache.getInstance().getFirstItems(offer.getId()));
+        owner.rightAdapter.setItems(TradeCache.getInstance().getSecondItems(offer.getId()));
     }
 
     @Override

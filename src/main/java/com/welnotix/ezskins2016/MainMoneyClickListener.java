@@ -2,10 +2,10 @@ package com.welnotix.ezskins2016;
 
 import android.view.View;
 
-class MainMenuClickListener implements View.OnClickListener {
+class MainMoneyClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainMenuClickListener(MainActivity mainActivity) {
+    MainMoneyClickListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
