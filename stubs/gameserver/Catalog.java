@@ -45,14 +45,14 @@ final class Catalog {
             if (template == null) {
                 continue;
             }
-            store.add(template.getFirstItem().setId(ids.getAsLong()));
+            store.add(template.getContainerItem().setId(ids.getAsLong()));
             // Several cases share one key (keyType 201, 206): the store lists each key once.
-            Item key = template.getSecondItem();
+            Item key = template.getKeyItem();
             if (key != null && keyTypes.add(key.getKeyType())) {
                 store.add(key.setId(ids.getAsLong()));
             }
         }
-        store.add(new NameTag().getFirstItem().setId(ids.getAsLong()));
+        store.add(new NameTag().getContainerItem().setId(ids.getAsLong()));
         for (int i = 0; i < PACK_IDS.length; i++) {
             store.add(new Item().setId(ids.getAsLong()).setName((int) PACK_COINS[i] + " Coins")
                     .setCustomName(PACK_IDS[i]).setItemType(500L).setPrice(PACK_PRICES[i])

@@ -49,7 +49,7 @@ public class RenameItemActivity extends BaseActivity implements View.OnClickList
 
     private void loadItems() {
         // keyItem is the first name-tag item. It supplies the price per tag and the image.
-        keyItem = new NameTag().getFirstItem();
+        keyItem = new NameTag().getContainerItem();
 
         if (keyItem != null) {
             keyNameView.setText(keyItem.getName());

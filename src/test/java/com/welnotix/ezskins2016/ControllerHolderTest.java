@@ -52,7 +52,7 @@ public class ControllerHolderTest {
                 new Intent(EzSkins.getInstance(), ContractActivity.class)
                         .putExtra("contract_activity_bundle", BundleMapper.toBundle(null))).setup();
         Item weapon = new ChromaCase().getItems().get(1).setId(1L);
-        Item chroma = new ChromaCase().getFirstItem().setId(2L);
+        Item chroma = new ChromaCase().getContainerItem().setId(2L);
 
         List<DialogHolder> dialogs = Arrays.asList(
                 holder.showItemDetails(main.get(), weapon, false),

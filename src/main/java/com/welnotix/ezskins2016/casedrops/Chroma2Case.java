@@ -12,8 +12,8 @@ import java.util.List;
  */
 public class Chroma2Case extends DefaultItems {
     @Override
-    public Item getFirstItem() {
-        // Key type 205 is set only here and on the key from getSecondItem; the two must change
+    public Item getContainerItem() {
+        // Key type 205 is set only here and on the key from getKeyItem; the two must change
         // together.
         Item caseItem = createEmptyItem200();
         caseItem.setName("Chroma 2 Case");
@@ -23,7 +23,7 @@ public class Chroma2Case extends DefaultItems {
     }
 
     @Override
-    public Item getSecondItem() {
+    public Item getKeyItem() {
         // The key has no case type; key type 205 is its only link to the case.
         Item keyItem = createItem300();
         keyItem.setName("Chroma 2 Case Key");

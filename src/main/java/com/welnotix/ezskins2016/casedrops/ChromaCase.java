@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class ChromaCase extends DefaultItems {
     @Override
-    public Item getFirstItem() {
+    public Item getContainerItem() {
         // Key type 204 differs from the 201 of the weapon cases, so this case and its key share no
         // key type with them.
         Item caseItem = createEmptyItem200();
@@ -23,8 +23,8 @@ public class ChromaCase extends DefaultItems {
     }
 
     @Override
-    public Item getSecondItem() {
-        // Key type 204 here must stay equal to the one on the case item from getFirstItem.
+    public Item getKeyItem() {
+        // Key type 204 here must stay equal to the one on the case item from getContainerItem.
         Item keyItem = createItem300();
         keyItem.setName("Chroma Case Key");
         keyItem.setKeyType(204L);

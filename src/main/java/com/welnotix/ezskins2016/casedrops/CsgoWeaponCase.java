@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class CsgoWeaponCase extends DefaultItems {
     @Override
-    public Item getFirstItem() {
+    public Item getContainerItem() {
         Item caseItem = createEmptyItem200();
         caseItem.setName("CSGO Weapon Case");
         caseItem.setCaseType(301L);
@@ -20,7 +20,7 @@ public class CsgoWeaponCase extends DefaultItems {
     }
 
     @Override
-    public Item getSecondItem() {
+    public Item getKeyItem() {
         // The key sets no case type, so its key type alone ties it to the cases.
         Item keyItem = createItem300();
         keyItem.setName("CSGO Case Key");

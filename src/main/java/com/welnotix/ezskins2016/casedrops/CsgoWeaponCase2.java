@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class CsgoWeaponCase2 extends DefaultItems {
     @Override
-    public Item getFirstItem() {
+    public Item getContainerItem() {
         // Case type 302 separates this case's entries from the 301 and 303 sets; every item in
         // getItems carries the same value, so change them together.
         Item caseItem = createEmptyItem200();
@@ -23,7 +23,7 @@ public class CsgoWeaponCase2 extends DefaultItems {
     }
 
     @Override
-    public Item getSecondItem() {
+    public Item getKeyItem() {
         // Identical to the key in CsgoWeaponCase and CsgoWeaponCase3, since all three cases use
         // key type 201.
         Item keyItem = createItem300();

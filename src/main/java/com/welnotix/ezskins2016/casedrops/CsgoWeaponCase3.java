@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class CsgoWeaponCase3 extends DefaultItems {
     @Override
-    public Item getFirstItem() {
+    public Item getContainerItem() {
         // Case type 303 must match the value on every item from getItems; key type 201 is the same
         // as in the other two weapon cases.
         Item caseItem = createEmptyItem200();
@@ -23,7 +23,7 @@ public class CsgoWeaponCase3 extends DefaultItems {
     }
 
     @Override
-    public Item getSecondItem() {
+    public Item getKeyItem() {
         // Same key as in CsgoWeaponCase and CsgoWeaponCase2; only its key type links it to a case.
         Item keyItem = createItem300();
         keyItem.setName("CSGO Case Key");

@@ -13,7 +13,7 @@ import java.util.List;
 public class ESports2013CaseDefinition extends DefaultItems {
 
     @Override
-    public Item getFirstItem() {
+    public Item getContainerItem() {
         Item item = createEmptyItem200();
         item.setName("eSports 2013 Case");
         item.setCaseType(306L);
@@ -22,7 +22,7 @@ public class ESports2013CaseDefinition extends DefaultItems {
     }
 
     @Override
-    public Item getSecondItem() {
+    public Item getKeyItem() {
         Item item = createItem300();
         // The name reads "eSport", not "eSports". The Winter case uses the identical string, so
         // keep the two in step.

@@ -13,7 +13,7 @@ import java.util.List;
 public class ESports2013WinterCaseDefinition extends DefaultItems {
 
     @Override
-    public Item getFirstItem() {
+    public Item getContainerItem() {
         Item item = createEmptyItem200();
         item.setName("eSports 2013 Winter Case");
         item.setCaseType(307L);
@@ -25,7 +25,7 @@ public class ESports2013WinterCaseDefinition extends DefaultItems {
      * Same as the eSports 2013 key entry: same name and the same key type 206.
      */
     @Override
-    public Item getSecondItem() {
+    public Item getKeyItem() {
         Item item = createItem300();
         item.setName("eSport Case Key");
         item.setKeyType(206L);

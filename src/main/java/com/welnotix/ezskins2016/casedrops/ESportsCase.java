@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Drop table for one case. getFirstItem returns the case, getSecondItem its key, and getItems the
+ * Drop table for one case. getContainerItem returns the case, getKeyItem its key, and getItems the
  * 18 possible drops (1+2+4+5+6), ordered from rarity 7 down to 3.
  */
 public class ESportsCase extends DefaultItems {
@@ -15,7 +15,7 @@ public class ESportsCase extends DefaultItems {
     public ESportsCase() { }
 
     @Override
-    public Item getFirstItem() {
+    public Item getContainerItem() {
         Item item = createEmptyItem200();
         item.setName("eSports 2014 Summer Case");
         // Every entry in getItems also sets caseType 308. Change them together, or the drops no
@@ -29,7 +29,7 @@ public class ESportsCase extends DefaultItems {
     }
 
     @Override
-    public Item getSecondItem() {
+    public Item getKeyItem() {
         // The key gets no caseType here. Only the shared keyType of 206 ties it to the case.
         Item item = createItem300();
         item.setName("eSport Case Key");

@@ -13,18 +13,18 @@ import java.util.List;
 public class FalchionCase extends DefaultItems {
 
     @Override
-    public Item getFirstItem() {
+    public Item getContainerItem() {
         Item caseItem = createEmptyItem200();
         caseItem.setName("Falchion Case");
         // Must equal the caseType set on every entry in getItems. The keyType below must equal the
-        // key's keyType in getSecondItem, so change both sides together.
+        // key's keyType in getKeyItem, so change both sides together.
         caseItem.setCaseType(315L);
         caseItem.setKeyType(215L);
         return caseItem;
     }
 
     @Override
-    public Item getSecondItem() {
+    public Item getKeyItem() {
         Item keyItem = createItem300();
         keyItem.setName("Falchion Case Key");
         keyItem.setKeyType(215L);

@@ -12,18 +12,18 @@ import java.util.List;
 public class HuntsmanCase extends DefaultItems {
 
     @Override
-    public Item getFirstItem() {
+    public Item getContainerItem() {
         Item caseItem = createEmptyItem200();
         caseItem.setName("Huntsman Weapon Case");
         // Must match the caseType set on each drop in getItems. The 209 below must match
-        // setKeyType in getSecondItem.
+        // setKeyType in getKeyItem.
         caseItem.setCaseType(309L);
         caseItem.setKeyType(209L);
         return caseItem;
     }
 
     @Override
-    public Item getSecondItem() {
+    public Item getKeyItem() {
         // The key carries only a keyType and no caseType. The case item carries both.
         Item keyItem = createItem300();
         keyItem.setName("Huntsman Case Key");

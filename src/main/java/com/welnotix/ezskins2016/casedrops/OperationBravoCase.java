@@ -12,18 +12,18 @@ import java.util.List;
 public class OperationBravoCase extends DefaultItems {
 
     @Override
-    public Item getFirstItem() {
+    public Item getContainerItem() {
         Item caseItem = createEmptyItem200();
         caseItem.setName("Operation Bravo Case");
         // Has to equal caseType on each entry in getItems. The 210 has to equal the keyType set on
-        // the key in getSecondItem.
+        // the key in getKeyItem.
         caseItem.setCaseType(310L);
         caseItem.setKeyType(210L);
         return caseItem;
     }
 
     @Override
-    public Item getSecondItem() {
+    public Item getKeyItem() {
         Item keyItem = createItem300();
         keyItem.setName("Operation Bravo Case Key");
         keyItem.setKeyType(210L);

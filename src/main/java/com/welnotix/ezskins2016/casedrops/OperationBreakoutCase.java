@@ -13,18 +13,18 @@ import java.util.List;
 public class OperationBreakoutCase extends DefaultItems {
 
     @Override
-    public Item getFirstItem() {
+    public Item getContainerItem() {
         Item caseItem = createEmptyItem200();
         caseItem.setName("Operation Breakout Weapon Case");
         // Must stay equal to the caseType on every entry in getItems. The keyType must stay equal
-        // to the key's keyType in getSecondItem.
+        // to the key's keyType in getKeyItem.
         caseItem.setCaseType(311L);
         caseItem.setKeyType(211L);
         return caseItem;
     }
 
     @Override
-    public Item getSecondItem() {
+    public Item getKeyItem() {
         Item keyItem = createItem300();
         keyItem.setName("Operation Breakout Case Key");
         keyItem.setKeyType(211L);

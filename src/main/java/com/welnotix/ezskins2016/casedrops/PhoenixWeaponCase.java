@@ -12,11 +12,11 @@ import java.util.List;
  */
 public class PhoenixWeaponCase extends DefaultItems {
 
-    @Override public Item getFirstItem() {
+    @Override public Item getContainerItem() {
         Item item = createEmptyItem200();
 
         item.setName("Operation Phoenix Weapon Case");
-        // The key type must equal the one set in getSecondItem. 212 is case type 312 minus 100,
+        // The key type must equal the one set in getKeyItem. 212 is case type 312 minus 100,
         // the same offset every case here uses.
         item.setCaseType(312L);
         item.setKeyType(212L);
@@ -24,11 +24,11 @@ public class PhoenixWeaponCase extends DefaultItems {
         return item;
     }
 
-    @Override public Item getSecondItem() {
+    @Override public Item getKeyItem() {
         Item item = createItem300();
 
         item.setName("Operation Phoenix Case Key");
-        // Must stay 212 so this key matches the case built in getFirstItem.
+        // Must stay 212 so this key matches the case built in getContainerItem.
         item.setKeyType(212L);
 
         return item;

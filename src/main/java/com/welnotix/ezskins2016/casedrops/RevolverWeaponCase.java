@@ -12,22 +12,22 @@ import java.util.List;
  */
 public class RevolverWeaponCase extends DefaultItems {
 
-    @Override public Item getFirstItem() {
+    @Override public Item getContainerItem() {
         Item item = createEmptyItem200();
 
         item.setName("Revolver Case");
         item.setCaseType(317L);
-        // 217 is case type 317 minus 100, and it must equal the key type in getSecondItem.
+        // 217 is case type 317 minus 100, and it must equal the key type in getKeyItem.
         item.setKeyType(217L);
 
         return item;
     }
 
-    @Override public Item getSecondItem() {
+    @Override public Item getKeyItem() {
         Item item = createItem300();
 
         item.setName("Revolver Case Key");
-        // Kept equal to the key type on the case in getFirstItem, or the key no longer pairs with
+        // Kept equal to the key type on the case in getContainerItem, or the key no longer pairs with
         // this case.
         item.setKeyType(217L);
 

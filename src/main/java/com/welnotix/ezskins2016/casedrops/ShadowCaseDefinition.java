@@ -14,7 +14,7 @@ import java.util.List;
 public class ShadowCaseDefinition extends DefaultItems {
 
     @Override
-    public Item getFirstItem() {
+    public Item getContainerItem() {
         Item item = createEmptyItem200();
         item.setName("Shadow Case");
         // 316 and 216 differ by 100 here, but the eSports 2013 Winter case pairs 307 with 206, so
@@ -28,7 +28,7 @@ public class ShadowCaseDefinition extends DefaultItems {
      * The key entry sets only a key type and never a case type.
      */
     @Override
-    public Item getSecondItem() {
+    public Item getKeyItem() {
         Item item = createItem300();
         item.setName("Shadow Case Key");
         item.setKeyType(216L);

@@ -11,22 +11,22 @@ import java.util.List;
  */
 public class VanguardWeaponCase extends DefaultItems {
 
-    @Override public Item getFirstItem() {
+    @Override public Item getContainerItem() {
         Item item = createEmptyItem200();
 
         item.setName("Operation Vanguard Weapon Case");
         item.setCaseType(313L);
-        // 213 is case type 313 minus 100, and it must stay equal to the key type in getSecondItem.
+        // 213 is case type 313 minus 100, and it must stay equal to the key type in getKeyItem.
         item.setKeyType(213L);
 
         return item;
     }
 
-    @Override public Item getSecondItem() {
+    @Override public Item getKeyItem() {
         Item item = createItem300();
 
         item.setName("Operation Vanguard Case Key");
-        // Kept equal to the key type on the case in getFirstItem, otherwise the two no longer pair
+        // Kept equal to the key type on the case in getContainerItem, otherwise the two no longer pair
         // up.
         item.setKeyType(213L);
 

@@ -12,22 +12,22 @@ import java.util.List;
  */
 public class WildfireWeaponCase extends DefaultItems {
 
-    @Override public Item getFirstItem() {
+    @Override public Item getContainerItem() {
         Item item = createEmptyItem200();
 
         item.setName("Operation Wildfire Case");
         item.setCaseType(318L);
-        // 218 is case type 318 minus 100, and it must match the key type set in getSecondItem.
+        // 218 is case type 318 minus 100, and it must match the key type set in getKeyItem.
         item.setKeyType(218L);
 
         return item;
     }
 
-    @Override public Item getSecondItem() {
+    @Override public Item getKeyItem() {
         Item item = createItem300();
 
         item.setName("Operation Wildfire Case Key");
-        // Kept equal to the key type on the case in getFirstItem.
+        // Kept equal to the key type on the case in getContainerItem.
         item.setKeyType(218L);
 
         return item;

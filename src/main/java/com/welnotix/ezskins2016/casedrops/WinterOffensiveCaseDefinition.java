@@ -13,7 +13,7 @@ import java.util.List;
 public class WinterOffensiveCaseDefinition extends DefaultItems {
 
     @Override
-    public Item getFirstItem() {
+    public Item getContainerItem() {
         Item item = createEmptyItem200();
         item.setName("Winter Offensive Weapon Case");
         item.setCaseType(314L);
@@ -25,7 +25,7 @@ public class WinterOffensiveCaseDefinition extends DefaultItems {
      * Only the key type ties this entry to the case, because the key entry carries no case type.
      */
     @Override
-    public Item getSecondItem() {
+    public Item getKeyItem() {
         Item item = createItem300();
         item.setName("Winter Offensive Case Key");
         item.setKeyType(214L);

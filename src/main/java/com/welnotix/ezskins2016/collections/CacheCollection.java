@@ -15,7 +15,7 @@ public class CacheCollection extends DefaultItems {
     public CacheCollection() {}
 
     @Override
-    public Item getFirstItem() {
+    public Item getContainerItem() {
         Item item = createEmptyItem201();
         item.setName("The Cache Collection");
         // Every drop below also sets caseType 400. Change both sides together, or the drops become
@@ -29,7 +29,7 @@ public class CacheCollection extends DefaultItems {
      * Returns null, not an item, so any caller that reads a second item must handle null.
      */
     @Override
-    public Item getSecondItem() {
+    public Item getKeyItem() {
         // Collections does not have second times :)
         return null;
     }

@@ -15,7 +15,7 @@ public class CobblestoneCollection extends DefaultItems {
     public CobblestoneCollection() {}
 
     @Override
-    public Item getFirstItem() {
+    public Item getContainerItem() {
         Item item = createEmptyItem201();
         item.setName("The Cobblestone Collection");
         // Every drop below also sets caseType 401. Changing only one side detaches the drops from
@@ -29,7 +29,7 @@ public class CobblestoneCollection extends DefaultItems {
      * Returns null, so any caller that reads a second item must handle null.
      */
     @Override
-    public Item getSecondItem() {
+    public Item getKeyItem() {
         // Collections does not have second times :)
         return null;
     }

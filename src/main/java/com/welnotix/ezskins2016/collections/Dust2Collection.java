@@ -15,7 +15,7 @@ public class Dust2Collection extends DefaultItems {
     public Dust2Collection() {}
 
     @Override
-    public Item getFirstItem() {
+    public Item getContainerItem() {
         Item item = createEmptyItem201();
         item.setName("The Dust 2 Collection");
         // Every drop below also sets caseType 402. Change both sides together, or the drops become
@@ -29,7 +29,7 @@ public class Dust2Collection extends DefaultItems {
      * Returns null, so any caller that reads a second item must handle null.
      */
     @Override
-    public Item getSecondItem() {
+    public Item getKeyItem() {
         // Collections does not have second times :)
         return null;
     }

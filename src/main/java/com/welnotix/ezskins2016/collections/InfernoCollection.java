@@ -14,7 +14,7 @@ public class InfernoCollection extends DefaultItems {
     public InfernoCollection() {}
 
     @Override
-    public Item getFirstItem() {
+    public Item getContainerItem() {
         Item item = createEmptyItem201();
         item.setName("The Inferno Collection");
         // Every drop below also sets caseType 403. Keep the values equal.
@@ -27,7 +27,7 @@ public class InfernoCollection extends DefaultItems {
      * Returns null, so callers must handle it.
      */
     @Override
-    public Item getSecondItem() {
+    public Item getKeyItem() {
         // Collections does not have second times :)
         return null;
     }

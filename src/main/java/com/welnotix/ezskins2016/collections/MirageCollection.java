@@ -14,7 +14,7 @@ import java.util.List;
 public class MirageCollection extends DefaultItems {
 
     @Override
-    public Item getFirstItem() {
+    public Item getContainerItem() {
         // The header item is built with createEmptyItem201 and gets only a name and a case type.
         // It has no rarity, skin name or item type.
         Item item = createEmptyItem201();
@@ -24,8 +24,8 @@ public class MirageCollection extends DefaultItems {
     }
 
     @Override
-    public Item getSecondItem() {
-        // There is no second item here, so callers of getSecondItem must cope with null.
+    public Item getKeyItem() {
+        // There is no key item here, so callers of getKeyItem must cope with null.
         return null;
     }
 

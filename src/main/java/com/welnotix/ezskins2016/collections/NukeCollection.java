@@ -13,7 +13,7 @@ import java.util.List;
 public class NukeCollection extends DefaultItems {
 
     @Override
-    public Item getFirstItem() {
+    public Item getContainerItem() {
         Item item = createEmptyItem201();
         item.setName("The Nuke Collection");
         item.setCaseType(405L);
@@ -21,8 +21,8 @@ public class NukeCollection extends DefaultItems {
     }
 
     @Override
-    public Item getSecondItem() {
-        // This collection has no second item, so callers get null.
+    public Item getKeyItem() {
+        // This collection has no key item, so callers get null.
         return null;
     }
 

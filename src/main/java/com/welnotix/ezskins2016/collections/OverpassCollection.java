@@ -13,7 +13,7 @@ import java.util.List;
 public class OverpassCollection extends DefaultItems {
 
     @Override
-    public Item getFirstItem() {
+    public Item getContainerItem() {
         Item item = createEmptyItem201();
         item.setName("The Overpass Collection");
         item.setCaseType(406L);
@@ -21,7 +21,7 @@ public class OverpassCollection extends DefaultItems {
     }
 
     @Override
-    public Item getSecondItem() {
+    public Item getKeyItem() {
         // No second item exists, so this returns null and callers must handle that.
         return null;
     }

@@ -13,7 +13,7 @@ import java.util.List;
 public class TrainCollection extends DefaultItems {
 
     @Override
-    public Item getFirstItem() {
+    public Item getContainerItem() {
         Item item = createEmptyItem201();
         item.setName("The Train Collection");
         item.setCaseType(407L);
@@ -21,8 +21,8 @@ public class TrainCollection extends DefaultItems {
     }
 
     @Override
-    public Item getSecondItem() {
-        // Returns null; this collection defines no second item.
+    public Item getKeyItem() {
+        // Returns null; this collection defines no key item.
         return null;
     }
 

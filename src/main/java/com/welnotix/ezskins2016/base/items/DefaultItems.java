@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Base template for a case or collection. These getters return null here, and ItemRegistry adds
- * getSecondItem results without a null check.
+ * getKeyItem results without a null check.
  */
 public class DefaultItems {
 
@@ -14,11 +14,11 @@ public class DefaultItems {
 
 	}
 
-	public Item getFirstItem() {
+	public Item getContainerItem() {
 		return null;
 	}
 
-	public Item getSecondItem() {
+	public Item getKeyItem() {
 		return null;
 	}
 

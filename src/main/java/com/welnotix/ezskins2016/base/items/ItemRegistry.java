@@ -69,26 +69,26 @@ public class ItemRegistry {
 	/**
 	 * Constructs every case template on each call. Only these fourteen cases can be found by
 	 * findItemById. CsgoWeaponCase2, CsgoWeaponCase3, ESports2013WinterCaseDefinition and
-	 * ESportsCase are reachable only through getTemplate. Each getSecondItem must be non-null,
+	 * ESportsCase are reachable only through getTemplate. Each getKeyItem must be non-null,
 	 * since findItemById reads every entry.
 	 */
 	private ArrayList<Item> createItemList() {
 		final ArrayList<Item> list = new ArrayList<>();
 
-		list.add(new ShadowCaseDefinition().getSecondItem());
-		list.add(new FalchionCase().getSecondItem());
-		list.add(new Chroma2Case().getSecondItem());
-		list.add(new ChromaCase().getSecondItem());
-		list.add(new CsgoWeaponCase().getSecondItem());
-		list.add(new ESports2013CaseDefinition().getSecondItem());
-		list.add(new HuntsmanCase().getSecondItem());
-		list.add(new OperationBravoCase().getSecondItem());
-		list.add(new OperationBreakoutCase().getSecondItem());
-		list.add(new PhoenixWeaponCase().getSecondItem());
-		list.add(new VanguardWeaponCase().getSecondItem());
-		list.add(new WinterOffensiveCaseDefinition().getSecondItem());
-		list.add(new RevolverWeaponCase().getSecondItem());
-		list.add(new WildfireWeaponCase().getSecondItem());
+		list.add(new ShadowCaseDefinition().getKeyItem());
+		list.add(new FalchionCase().getKeyItem());
+		list.add(new Chroma2Case().getKeyItem());
+		list.add(new ChromaCase().getKeyItem());
+		list.add(new CsgoWeaponCase().getKeyItem());
+		list.add(new ESports2013CaseDefinition().getKeyItem());
+		list.add(new HuntsmanCase().getKeyItem());
+		list.add(new OperationBravoCase().getKeyItem());
+		list.add(new OperationBreakoutCase().getKeyItem());
+		list.add(new PhoenixWeaponCase().getKeyItem());
+		list.add(new VanguardWeaponCase().getKeyItem());
+		list.add(new WinterOffensiveCaseDefinition().getKeyItem());
+		list.add(new RevolverWeaponCase().getKeyItem());
+		list.add(new WildfireWeaponCase().getKeyItem());
 
 		return list;
 	}

@@ -10,7 +10,7 @@ public class NameTag extends DefaultItems {
     public NameTag() { }
 
     @Override
-    public Item getFirstItem() {
+    public Item getContainerItem() {
         Item item = new Item();
         item.setName("Name Tag");
         item.setCaseType(9999L);
@@ -27,7 +27,7 @@ public class NameTag extends DefaultItems {
     }
 
     @Override
-    public Item getSecondItem() { return null; }
+    public Item getKeyItem() { return null; }
 
     @Override
     public List<Item> getItems() { return null; }

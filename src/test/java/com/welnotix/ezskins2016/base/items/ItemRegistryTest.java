@@ -19,9 +19,9 @@ public class ItemRegistryTest {
         ItemRegistry registry = ItemRegistry.getInstance();
         for (long caseType = 301; caseType <= 318; caseType++) {
             DefaultItems template = registry.getTemplate(caseType);
-            Item container = template.getFirstItem();
-            assertEquals(container.getKeyType(), template.getSecondItem().getKeyType());
-            assertEquals(template.getSecondItem().getName(),
+            Item container = template.getContainerItem();
+            assertEquals(container.getKeyType(), template.getKeyItem().getKeyType());
+            assertEquals(template.getKeyItem().getName(),
                     registry.findItemById(container.getKeyType()).getName());
             assertFalse(template.getItems().isEmpty());
             for (Item drop : template.getItems()) {

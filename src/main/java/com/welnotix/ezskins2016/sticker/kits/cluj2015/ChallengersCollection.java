@@ -19,7 +19,7 @@ public class ChallengersCollection extends DefaultItems {
      * rarity.
      */
     @Override
-    public Item getFirstItem() {
+    public Item getContainerItem() {
         Item item = createItem202();
         item.setName("DreamHack Cluj-Napoca 2015");
         item.setSkinName("Challengers");
@@ -32,7 +32,7 @@ public class ChallengersCollection extends DefaultItems {
      * This capsule has no second entry, so null is returned in place of an item.
      */
     @Override
-    public Item getSecondItem() {
+    public Item getKeyItem() {
         return null;
     }
 

@@ -17,7 +17,7 @@ public class Cloud9Collection extends DefaultItems {
      * Capsule entry. It carries case type 502 but no rarity.
      */
     @Override
-    public Item getFirstItem() {
+    public Item getContainerItem() {
         Item item = createItem202();
         item.setName("Autograph Capsule");
         item.setSkinName("Cloud9");
@@ -31,7 +31,7 @@ public class Cloud9Collection extends DefaultItems {
      * No second entry exists for this capsule, so null is returned.
      */
     @Override
-    public Item getSecondItem() {
+    public Item getKeyItem() {
         return null;
     }
 

@@ -17,7 +17,7 @@ public class CounterLogicGamingCollection extends DefaultItems {
      * Capsule entry. It shares case type 503 with the stickers and sets no rarity.
      */
     @Override
-    public Item getFirstItem() {
+    public Item getContainerItem() {
         Item item = createItem202();
         item.setName("Autograph Capsule");
         item.setSkinName("Counter Logic Gaming");
@@ -31,7 +31,7 @@ public class CounterLogicGamingCollection extends DefaultItems {
      * There is no second entry for this capsule, so the result is null.
      */
     @Override
-    public Item getSecondItem() {
+    public Item getKeyItem() {
         return null;
     }
 

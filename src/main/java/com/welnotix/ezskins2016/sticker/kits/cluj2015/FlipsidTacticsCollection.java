@@ -17,7 +17,7 @@ public class FlipsidTacticsCollection extends DefaultItems {
      * Capsule entry with case type 504. Unlike the stickers, it sets no rarity.
      */
     @Override
-    public Item getFirstItem() {
+    public Item getContainerItem() {
         Item item = createItem202();
         item.setName("Autograph Capsule");
         item.setSkinName("Flipsid3 Tactics");
@@ -31,7 +31,7 @@ public class FlipsidTacticsCollection extends DefaultItems {
      * This capsule has no second entry, so null is returned.
      */
     @Override
-    public Item getSecondItem() {
+    public Item getKeyItem() {
         return null;
     }
 

@@ -17,7 +17,7 @@ public class FnaticCollection extends DefaultItems {
      * Capsule entry. It has case type 505 and no rarity.
      */
     @Override
-    public Item getFirstItem() {
+    public Item getContainerItem() {
         Item item = createItem202();
         item.setName("Autograph Capsule");
         item.setSkinName("Fnatic");
@@ -31,7 +31,7 @@ public class FnaticCollection extends DefaultItems {
      * No second entry exists for this capsule, so the result is null.
      */
     @Override
-    public Item getSecondItem() {
+    public Item getKeyItem() {
         return null;
     }
 

@@ -17,7 +17,7 @@ public class G2EsportsCollection extends DefaultItems {
      * Capsule entry. It carries case type 506 and leaves rarity unset.
      */
     @Override
-    public Item getFirstItem() {
+    public Item getContainerItem() {
         Item item = createItem202();
         item.setName("Autograph Capsule");
         item.setSkinName("G2 Esports");
@@ -31,7 +31,7 @@ public class G2EsportsCollection extends DefaultItems {
      * This capsule has no second entry, so null is returned here.
      */
     @Override
-    public Item getSecondItem() {
+    public Item getKeyItem() {
         return null;
     }
 

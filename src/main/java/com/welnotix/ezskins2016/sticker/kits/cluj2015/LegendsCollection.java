@@ -19,7 +19,7 @@ public class LegendsCollection extends DefaultItems {
      * rarity.
      */
     @Override
-    public Item getFirstItem() {
+    public Item getContainerItem() {
         Item item = createItem202();
         item.setName("DreamHack Cluj-Napoca 2015");
         item.setSkinName("Legends");
@@ -32,7 +32,7 @@ public class LegendsCollection extends DefaultItems {
      * No second entry exists for this capsule, so null is returned.
      */
     @Override
-    public Item getSecondItem() {
+    public Item getKeyItem() {
         return null;
     }
 

@@ -17,7 +17,7 @@ public class LuminosityGamingCollection extends DefaultItems {
      * Capsule entry. It has case type 507 and no rarity.
      */
     @Override
-    public Item getFirstItem() {
+    public Item getContainerItem() {
         Item item = createItem202();
         item.setName("Autograph Capsule");
         item.setSkinName("Luminosity Gaming");
@@ -31,7 +31,7 @@ public class LuminosityGamingCollection extends DefaultItems {
      * There is no second entry for this capsule, so null is returned.
      */
     @Override
-    public Item getSecondItem() {
+    public Item getKeyItem() {
         return null;
     }
 

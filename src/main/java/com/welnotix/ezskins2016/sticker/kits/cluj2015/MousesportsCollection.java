@@ -17,7 +17,7 @@ public class MousesportsCollection extends DefaultItems {
      * Capsule entry. It shares case type 508 with the stickers and sets no rarity.
      */
     @Override
-    public Item getFirstItem() {
+    public Item getContainerItem() {
         Item item = createItem202();
         item.setName("Autograph Capsule");
         item.setSkinName("mousesports");
@@ -31,7 +31,7 @@ public class MousesportsCollection extends DefaultItems {
      * This capsule has no second entry, so null is returned.
      */
     @Override
-    public Item getSecondItem() {
+    public Item getKeyItem() {
         return null;
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
 public class NatusVincereCapsule extends DefaultItems {
 
     @Override
-    public Item getFirstItem() {
+    public Item getContainerItem() {
         Item navi = createItem202();
         navi.setName("Autograph Capsule");
         navi.setSkinName("Natus Vincere");
@@ -24,8 +24,8 @@ public class NatusVincereCapsule extends DefaultItems {
     }
 
     @Override
-    public Item getSecondItem() {
-        // There is no second item for this kit, so callers get null.
+    public Item getKeyItem() {
+        // There is no key item for this kit, so callers get null.
         return null;
     }
 

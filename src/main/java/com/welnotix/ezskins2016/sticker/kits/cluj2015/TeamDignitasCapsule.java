@@ -13,7 +13,7 @@ import java.util.List;
 public class TeamDignitasCapsule extends DefaultItems {
 
     @Override
-    public Item getFirstItem() {
+    public Item getContainerItem() {
         Item dignitas = createItem202();
         dignitas.setName("Autograph Capsule");
         dignitas.setSkinName("Team Dignitas");
@@ -24,7 +24,7 @@ public class TeamDignitasCapsule extends DefaultItems {
     }
 
     @Override
-    public Item getSecondItem() {
+    public Item getKeyItem() {
         // No second item exists for this kit, so callers must expect null.
         return null;
     }

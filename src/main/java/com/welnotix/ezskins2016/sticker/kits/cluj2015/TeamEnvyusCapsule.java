@@ -14,7 +14,7 @@ import java.util.List;
 public class TeamEnvyusCapsule extends DefaultItems {
 
     @Override
-    public Item getFirstItem() {
+    public Item getContainerItem() {
         Item envyus = createItem202();
         envyus.setName("Autograph Capsule");
         envyus.setSkinName("Team EnVyUs");
@@ -25,8 +25,8 @@ public class TeamEnvyusCapsule extends DefaultItems {
     }
 
     @Override
-    public Item getSecondItem() {
-        // This kit defines no second item, so callers must handle null.
+    public Item getKeyItem() {
+        // This kit defines no key item, so callers must handle null.
         return null;
     }
 

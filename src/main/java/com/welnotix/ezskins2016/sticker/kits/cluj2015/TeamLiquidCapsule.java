@@ -13,7 +13,7 @@ import java.util.List;
 public class TeamLiquidCapsule extends DefaultItems {
 
     @Override
-    public Item getFirstItem() {
+    public Item getContainerItem() {
         Item liquid = createItem202();
         liquid.setName("Autograph Capsule");
         liquid.setSkinName("Team Liquid");
@@ -24,8 +24,8 @@ public class TeamLiquidCapsule extends DefaultItems {
     }
 
     @Override
-    public Item getSecondItem() {
-        // This kit has no second item, so callers must handle null.
+    public Item getKeyItem() {
+        // This kit has no key item, so callers must handle null.
         return null;
     }
 

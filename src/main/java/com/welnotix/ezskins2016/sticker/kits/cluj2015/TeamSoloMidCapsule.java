@@ -13,7 +13,7 @@ import java.util.List;
 public class TeamSoloMidCapsule extends DefaultItems {
 
     @Override
-    public Item getFirstItem() {
+    public Item getContainerItem() {
         Item solomid = createItem202();
         solomid.setName("Autograph Capsule");
         solomid.setSkinName("Team SoloMid");
@@ -24,8 +24,8 @@ public class TeamSoloMidCapsule extends DefaultItems {
     }
 
     @Override
-    public Item getSecondItem() {
-        // There is no second item for this kit, so callers receive null and must handle it.
+    public Item getKeyItem() {
+        // There is no key item for this kit, so callers receive null and must handle it.
         return null;
     }
 

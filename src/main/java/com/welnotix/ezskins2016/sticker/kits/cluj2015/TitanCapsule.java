@@ -13,7 +13,7 @@ import java.util.List;
 public class TitanCapsule extends DefaultItems {
 
     @Override
-    public Item getFirstItem() {
+    public Item getContainerItem() {
         Item titan = createItem202();
         titan.setName("Autograph Capsule");
         titan.setSkinName("Titan");
@@ -26,8 +26,8 @@ public class TitanCapsule extends DefaultItems {
     }
 
     @Override
-    public Item getSecondItem() {
-        // This kit has no second item, so callers must handle null.
+    public Item getKeyItem() {
+        // This kit has no key item, so callers must handle null.
         return null;
     }
 

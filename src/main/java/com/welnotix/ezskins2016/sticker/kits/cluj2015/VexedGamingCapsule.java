@@ -13,7 +13,7 @@ import java.util.List;
 public class VexedGamingCapsule extends DefaultItems {
 
     @Override
-    public Item getFirstItem() {
+    public Item getContainerItem() {
         Item vexed = createItem202();
         vexed.setName("Autograph Capsule");
         vexed.setSkinName("Vexed Gaming");
@@ -24,7 +24,7 @@ public class VexedGamingCapsule extends DefaultItems {
     }
 
     @Override
-    public Item getSecondItem() {
+    public Item getKeyItem() {
         // No second item exists for this kit, so callers must handle null.
         return null;
     }

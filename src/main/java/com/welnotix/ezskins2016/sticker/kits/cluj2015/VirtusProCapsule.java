@@ -13,7 +13,7 @@ import java.util.List;
 public class VirtusProCapsule extends DefaultItems {
 
     @Override
-    public Item getFirstItem() {
+    public Item getContainerItem() {
         Item vp = createItem202();
         vp.setName("Autograph Capsule");
         vp.setSkinName("Virtus.Pro");
@@ -25,8 +25,8 @@ public class VirtusProCapsule extends DefaultItems {
     }
 
     @Override
-    public Item getSecondItem() {
-        // This kit defines no second item, so callers get null.
+    public Item getKeyItem() {
+        // This kit defines no key item, so callers get null.
         return null;
     }
 
