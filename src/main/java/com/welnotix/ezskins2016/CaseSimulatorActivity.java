@@ -130,8 +130,8 @@ public class CaseSimulatorActivity extends BaseActivity implements View.OnClickL
             quantity = 1;
         }
 
-        quantityView.setText(String.valueOf(getString(R.string.case_simulator_buy_key_quantity, quantity)));
-        buyKeyButton.setText(String.valueOf(getString(R.string.case_simulator_buy_key, MathUtil.round((keyItem.getPrice() * quantity), 2))));
+        quantityView.setText(getString(R.string.case_simulator_buy_key_quantity, quantity));
+        buyKeyButton.setText(getString(R.string.case_simulator_buy_key, MathUtil.round((keyItem.getPrice() * quantity), 2)));
     }
 
     private void loadAd(RelativeLayout layout) {
@@ -324,8 +324,8 @@ public class CaseSimulatorActivity extends BaseActivity implements View.OnClickL
         openButton = (TextView) findViewById(R.id.openContainer);
         openButton.setOnClickListener(this);
 
-        ((TextView) findViewById(R.id.quantityAdd)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.quantityRemove)).setOnClickListener(this);
+        findViewById(R.id.quantityAdd).setOnClickListener(this);
+        findViewById(R.id.quantityRemove).setOnClickListener(this);
         quantityView = (TextView) findViewById(R.id.quantityTitle);
         // onClick has no case for this id, so a tap here only plays the click sound.
         quantityView.setOnClickListener(this);

@@ -143,7 +143,7 @@ public class RenameItemActivity extends BaseActivity implements View.OnClickList
             case "buy-name-tag-system":
                 buyKeyButton.setAlpha(1.0f);
                 buyKeyButton.setEnabled(true);
-                // After a purchase the buy panel stays only when the item itself is no longer
+                // After a purchase the buy panel stays only when no key of the item's key type is
                 // owned and its type is 200. Otherwise the rename controls return.
                 if (InventoryManager.getInstance().countKeys(caseItem.getKeyType()) < 1 && caseItem.getItemType() == 200) {
                     buyKeyLayout.setVisibility(View.VISIBLE);

@@ -86,15 +86,15 @@ public class CaseSimulatorAdapter extends WheelAdapter {
             for (int t = 0; t < 34; t++) {
                 // Each slot gets its own copy, so the setBonus below never touches a template item
                 // that several slots share.
-                CaseSimulatorAdapter.this.items.add(copyItem(data.get(drawPool.get(new Random().nextInt(drawPool.size())))));
+                items.add(copyItem(data.get(drawPool.get(new Random().nextInt(drawPool.size())))));
             }
 
             // The bonus is rolled separately for every slot, even for two copies of the same item.
-            for (Item i : CaseSimulatorAdapter.this.items) {
+            for (Item i : items) {
                 i.setBonus(DropRoller.rollBonus(i.getBonusType()));
             }
 
-            Collections.shuffle(CaseSimulatorAdapter.this.items);
+            Collections.shuffle(items);
 
             // Runs only after every copy is made, since the draws index into data.
             data.clear();

@@ -103,7 +103,7 @@ public class ContractAdapter extends SortedItemAdapter<RecyclerView.ViewHolder> 
 
     public void resetItems() {
         // Reloads with a null item, then redraws every row.
-        items = InventoryManager.getInstance().getMatchingItems((Item) null);
+        items = InventoryManager.getInstance().getMatchingItems(null);
 
         this.notifyDataSetChanged();
     }

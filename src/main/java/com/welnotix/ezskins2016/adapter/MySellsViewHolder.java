@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.welnotix.ezskins2016.R;
 
 /**
- * every id below must exist in search_main_row, which MySellsAdapter.createViewHolder inflates; a
+ * every id below must exist in search_main_row, which MySellsAdapter.createHolder inflates; a
  * missing id leaves its field null and bindView then fails with NullPointerException
  */
 public class MySellsViewHolder extends RecyclerView.ViewHolder {

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Contents of the Chroma 2 case: the case, its own key and sixteen drops, all tagged with case
+ * Contents of the Chroma 2 case: its own key, and the case and sixteen drops tagged with case
  * type 305.
  */
 public class Chroma2Case extends DefaultItems {

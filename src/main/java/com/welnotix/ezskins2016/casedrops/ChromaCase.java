@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Contents of the Chroma case: the case, its own key and fifteen drops, all tagged with case type
+ * Contents of the Chroma case: its own key, and the case and fifteen drops tagged with case type
  * 304.
  */
 public class ChromaCase extends DefaultItems {

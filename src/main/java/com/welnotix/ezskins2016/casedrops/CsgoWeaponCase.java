@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Contents of one case: the case, its key and ten possible drops, all tagged with case type 301.
+ * Contents of one case: its key, and the case and ten possible drops tagged with case type 301.
  */
 public class CsgoWeaponCase extends DefaultItems {
     @Override

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Contents of the third weapon case: the case, the shared 201 key and thirteen drops, all tagged
+ * Contents of the third weapon case: the shared 201 key, and the case and thirteen drops tagged
  * with case type 303.
  */
 public class CsgoWeaponCase3 extends DefaultItems {

@@ -36,7 +36,7 @@ public class OperationBravoCase extends DefaultItems {
         // 6 entries at each level.
         List<Item> result = new ArrayList<>();
 
-        // Unlike the other cases, the rarity-7 entry has a generic name instead of a weapon name.
+        // Like most other cases, the rarity-7 entry has a generic name instead of a weapon name.
         // It still keeps rarity 7 and the itemType 150 that only top entries use.
         Item item = createItem100();
         item.setName("Rare special item");

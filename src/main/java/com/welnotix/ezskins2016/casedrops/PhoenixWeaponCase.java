@@ -17,7 +17,7 @@ public class PhoenixWeaponCase extends DefaultItems {
 
         item.setName("Operation Phoenix Weapon Case");
         // The key type must equal the one set in getKeyItem. 212 is case type 312 minus 100,
-        // the same offset every case here uses.
+        // the same offset most cases here use.
         item.setCaseType(312L);
         item.setKeyType(212L);
 

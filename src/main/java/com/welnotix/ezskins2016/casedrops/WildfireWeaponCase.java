@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Same layout as the other cases, using case type 318 and key type 218. The top entry is named
- * differently from the other cases.
+ * differently from most other cases.
  */
 public class WildfireWeaponCase extends DefaultItems {
 
@@ -40,7 +40,7 @@ public class WildfireWeaponCase extends DefaultItems {
     @Override public List<Item> getItems() {
         ArrayList<Item> list = new ArrayList<>();
 
-        // Unlike the other cases, the rarity 7 entry has a real name instead of "Rare special
+        // Unlike most other cases, the rarity 7 entry has a real name instead of "Rare special
         // item". It still shares rarity 7, item type 150 and skin "Default" with the others, so
         // those fields, not the name, are what the top entries have in common.
         Item bowieKnife = createItem100();

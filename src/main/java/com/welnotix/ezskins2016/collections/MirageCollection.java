@@ -16,7 +16,7 @@ public class MirageCollection extends DefaultItems {
     @Override
     public Item getContainerItem() {
         // The header item is built with createEmptyItem201 and gets only a name and a case type.
-        // It has no rarity, skin name or item type.
+        // Its rarity 0, skin name "null" and item type 201 come from that factory.
         Item item = createEmptyItem201();
         item.setName("The Mirage Collection");
         item.setCaseType(404L);

@@ -35,7 +35,7 @@ public class OverpassCollection extends DefaultItems {
         item = createItem200();
         item.setName("M4A1-S");
         item.setSkinName("Master Piece");
-        // This is the only rarity 5 entry in these collections. Rarity therefore spans 1 to 5
+        // This is the only rarity 5 entry in this collection. Rarity therefore spans 1 to 5
         // here, not 1 to 4.
         item.setRarity(5L);
         item.setItemType(152L);

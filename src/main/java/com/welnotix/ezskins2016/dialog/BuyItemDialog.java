@@ -46,8 +46,8 @@ public class BuyItemDialog extends DialogHolder {
             if (quantity > 20) quantity = 20;
             if (quantity < 1) quantity = 1;
 
-            quantityTitle.setText(String.valueOf(context.getString(R.string.case_simulator_buy_key_quantity, quantity)));
-            buyButton.setText(String.valueOf(context.getString(R.string.dialog_buy_button, MathUtil.round(item.getPrice() * quantity, 2))));
+            quantityTitle.setText(context.getString(R.string.case_simulator_buy_key_quantity, quantity));
+            buyButton.setText(context.getString(R.string.dialog_buy_button, MathUtil.round(item.getPrice() * quantity, 2)));
 
         }
     }

@@ -30,10 +30,10 @@ class SignLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         }
 
         // Init empty bitmap
-        float width = owner.layout.getMeasuredWidth();
-        float height = owner.layout.getMeasuredHeight();
+        int width = owner.layout.getMeasuredWidth();
+        int height = owner.layout.getMeasuredHeight();
 
-        owner.bitmap = Bitmap.createBitmap((int) width, (int) height, Bitmap.Config.ARGB_8888);
+        owner.bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         owner.canvas = new Canvas(owner.bitmap);
         owner.paint = new Paint();
         owner.paint.setStyle(Paint.Style.STROKE);

@@ -88,7 +88,7 @@ class GetBonusTask extends AsyncTask {
             }
 
             // The stored value is an absolute time, for example now 1,000,000 ms plus a delay of
-            // 3,600,000 ms gives 4,600,000. The current account key is stored beside it.
+            // 3,600,000 ms gives 4,600,000. The current user id is stored beside it.
             if (result.getData().getTimeToBonus() != null) {
                 EzSkins.getInstance().getPrefs().putLong("gD7xhbSBxa", System.currentTimeMillis() + result
                         .getData().getTimeToBonus());

@@ -29,7 +29,7 @@ public class SoundPlayer {
 
     /**
      * soundId is an R.raw resource id, not a pool id, and unlisted ids are ignored. Sound plays
-     * when the stored flag was never set. Requires load first. Loop 0 plays each sound once at
+     * unless the stored flag is false. Requires load first. Loop 0 plays each sound once at
      * normal rate.
      */
     public void playSound(final int soundId) {

@@ -18,8 +18,8 @@ public class DrawWeightsTest {
     @Test
     public void everyDropRarityIsDrawableAndRarerTiersWeighLess() {
         TreeSet<Long> rarities = new TreeSet<>();
-        for (long keyType = 300; keyType < 600; keyType++) {
-            DefaultItems template = ItemRegistry.getInstance().getTemplate(keyType);
+        for (long caseType = 300; caseType < 600; caseType++) {
+            DefaultItems template = ItemRegistry.getInstance().getTemplate(caseType);
             if (template != null && template.getItems() != null) {
                 for (Item drop : template.getItems()) {
                     rarities.add(drop.getRarity());

@@ -5,7 +5,7 @@ import com.welnotix.ezskins2016.api.model.Item;
 import java.util.List;
 
 /**
- * Base template for a case or collection. These getters return null here, and ItemRegistry adds
+ * Base of every item template. These getters return null here, and ItemRegistry adds
  * getKeyItem results without a null check.
  */
 public class DefaultItems {

@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Maps a keyType to its case or collection template, and looks up listed case items by keyType.
+ * Maps a caseType to its case or collection template, and looks up listed key items by keyType.
  */
 public class ItemRegistry {
 
@@ -67,9 +67,9 @@ public class ItemRegistry {
 	}
 
 	/**
-	 * Constructs every case template on each call. Only these fourteen cases can be found by
+	 * Constructs these case templates on each call. Only these fourteen cases' keys are listed for
 	 * findItemById. CsgoWeaponCase2, CsgoWeaponCase3, ESports2013WinterCaseDefinition and
-	 * ESportsCase are reachable only through getTemplate. Each getKeyItem must be non-null,
+	 * ESportsCase keys are unlisted but share listed key types. Each getKeyItem must be non-null,
 	 * since findItemById reads every entry.
 	 */
 	private ArrayList<Item> createItemList() {
@@ -94,99 +94,99 @@ public class ItemRegistry {
 	}
 
 	/**
-	 * Returns a new template on each call, or null for an unmatched keyType. Cases use 301-318,
+	 * Returns a new template on each call, or null for an unmatched caseType. Cases use 301-318,
 	 * map collections 400-407 and sticker capsules 500-517. 500 is tested after 501, which does
 	 * not matter because every branch matches a distinct value.
 	 */
-	public DefaultItems getTemplate(long keyType) {
+	public DefaultItems getTemplate(long caseType) {
 		DefaultItems template = null;
-		if (keyType == 301) {
+		if (caseType == 301) {
 			template = new CsgoWeaponCase();
-		} else if (keyType == 302) {
+		} else if (caseType == 302) {
 			template = new CsgoWeaponCase2();
-		} else if (keyType == 303) {
+		} else if (caseType == 303) {
 			template = new CsgoWeaponCase3();
-		} else if (keyType == 304) {
+		} else if (caseType == 304) {
 			template = new ChromaCase();
-		} else if (keyType == 305) {
+		} else if (caseType == 305) {
 			template = new Chroma2Case();
-		} else if (keyType == 306) {
+		} else if (caseType == 306) {
 			template = new ESports2013CaseDefinition();
-		} else if (keyType == 307) {
+		} else if (caseType == 307) {
 			template = new ESports2013WinterCaseDefinition();
-		} else if (keyType == 308) {
+		} else if (caseType == 308) {
 			template = new ESportsCase();
-		} else if (keyType == 309) {
+		} else if (caseType == 309) {
 			template = new HuntsmanCase();
-		} else if (keyType == 310) {
+		} else if (caseType == 310) {
 			template = new OperationBravoCase();
-		} else if (keyType == 311) {
+		} else if (caseType == 311) {
 			template = new OperationBreakoutCase();
-		} else if (keyType == 312) {
+		} else if (caseType == 312) {
 			template = new PhoenixWeaponCase();
-		} else if (keyType == 313) {
+		} else if (caseType == 313) {
 			template = new VanguardWeaponCase();
-		} else if (keyType == 314) {
+		} else if (caseType == 314) {
 			template = new WinterOffensiveCaseDefinition();
-		} else if (keyType == 315) {
+		} else if (caseType == 315) {
 			template = new FalchionCase();
-		} else if (keyType == 316) {
+		} else if (caseType == 316) {
 			template = new ShadowCaseDefinition();
-		} else if (keyType == 317) {
+		} else if (caseType == 317) {
 			template = new RevolverWeaponCase();
-		} else if (keyType == 318) {
+		} else if (caseType == 318) {
 			template = new WildfireWeaponCase();
-		} else if (keyType == 400) {
+		} else if (caseType == 400) {
 			template = new CacheCollection();
-		} else if (keyType == 401) {
+		} else if (caseType == 401) {
 			template = new CobblestoneCollection();
-		} else if (keyType == 402) {
+		} else if (caseType == 402) {
 			template = new Dust2Collection();
-		} else if (keyType == 403) {
+		} else if (caseType == 403) {
 			template = new InfernoCollection();
-		} else if (keyType == 404) {
+		} else if (caseType == 404) {
 			template = new MirageCollection();
-		} else if (keyType == 405) {
+		} else if (caseType == 405) {
 			template = new NukeCollection();
-		} else if (keyType == 406) {
+		} else if (caseType == 406) {
 			template = new OverpassCollection();
-		} else if (keyType == 407) {
+		} else if (caseType == 407) {
 			template = new TrainCollection();
-		} else if (keyType == 501) {
+		} else if (caseType == 501) {
 			template = new LegendsCollection();
-		} else if (keyType == 500) {
+		} else if (caseType == 500) {
 			template = new ChallengersCollection();
-		} else if (keyType == 502) {
+		} else if (caseType == 502) {
 			template = new Cloud9Collection();
-		} else if (keyType == 503) {
+		} else if (caseType == 503) {
 			template = new CounterLogicGamingCollection();
-		} else if (keyType == 504) {
+		} else if (caseType == 504) {
 			template = new FlipsidTacticsCollection();
-		} else if (keyType == 505) {
+		} else if (caseType == 505) {
 			template = new FnaticCollection();
-		} else if (keyType == 506) {
+		} else if (caseType == 506) {
 			template = new G2EsportsCollection();
-		} else if (keyType == 507) {
+		} else if (caseType == 507) {
 			template = new LuminosityGamingCollection();
-		} else if (keyType == 508) {
+		} else if (caseType == 508) {
 			template = new MousesportsCollection();
-		} else if (keyType == 509) {
+		} else if (caseType == 509) {
 			template = new NatusVincereCapsule();
-		} else if (keyType == 510) {
+		} else if (caseType == 510) {
 			template = new NinjasInPyjamasCapsule();
-		} else if (keyType == 511) {
+		} else if (caseType == 511) {
 			template = new TeamDignitasCapsule();
-		} else if (keyType == 512) {
+		} else if (caseType == 512) {
 			template = new TeamEnvyusCapsule();
-		} else if (keyType == 513) {
+		} else if (caseType == 513) {
 			template = new TeamLiquidCapsule();
-		} else if (keyType == 514) {
+		} else if (caseType == 514) {
 			template = new TeamSoloMidCapsule();
-		} else if (keyType == 515) {
+		} else if (caseType == 515) {
 			template = new TitanCapsule();
-		} else if (keyType == 516) {
+		} else if (caseType == 516) {
 			template = new VexedGamingCapsule();
-		} else if (keyType == 517) {
+		} else if (caseType == 517) {
 			template = new VirtusProCapsule();
 
 		}

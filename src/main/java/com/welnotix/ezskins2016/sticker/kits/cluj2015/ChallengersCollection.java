@@ -8,8 +8,8 @@ import java.util.List;
 
 /**
  * Challengers sticker capsule for Cluj-Napoca 2015. Every entry built here uses case type 500, the
- * same value on the capsule and on each sticker, and no other collection in this package uses it
- * (they run 501 to 508).
+ * same value on the capsule and on each sticker, and no other kit in this package uses it
+ * (they run 501 to 517).
  */
 public class ChallengersCollection extends DefaultItems {
 

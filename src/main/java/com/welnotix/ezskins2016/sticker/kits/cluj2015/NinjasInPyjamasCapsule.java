@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * One team's autograph capsule and its five player stickers. Every item here carries case type
- * 510, and each of the other Cluj-Napoca 2015 kits uses its own value from 509 to 517.
+ * 510, and each of the other Cluj-Napoca 2015 kits uses its own value from 500 to 517.
  */
 public class NinjasInPyjamasCapsule extends DefaultItems {
 
